@@ -7,6 +7,7 @@ import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.dorrorix.pieceful_android.lib.AccountManager;
 import com.dorrorix.pieceful_android.lib.R;
+import com.dorrorix.pieceful_android.lib.config.Configs;
 import com.dorrorix.pieceful_android.lib.entity.ResponseModel;
 import com.dorrorix.pieceful_android.lib.utils.LogUtils;
 import com.dorrorix.pieceful_android.lib.utils.ToastUtil;
@@ -67,7 +68,7 @@ public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
         return null;
     }
     private String getAbsoluteUrl(String relativeUrl) {
-        return "http://rest.travel-app.example/" + relativeUrl;
+        return Configs.BASE_URL + relativeUrl;
     }
 
     private void setAuthorization() {

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.SyncHttpClient;
 import com.dorrorix.pieceful_android.lib.R;
+import com.dorrorix.pieceful_android.lib.config.Configs;
 import com.dorrorix.pieceful_android.lib.entity.BackpackFullModel;
 import com.dorrorix.pieceful_android.lib.entity.ResponseModel;
 import com.dorrorix.pieceful_android.lib.utils.LogUtils;
@@ -47,7 +48,7 @@ public class BackpackFullApi extends BaseApi {
     }
     public void getData(final Context context,final ApiHandle handle, String backpackID ) {
         final String url = String.format("backpack/%s/full/", backpackID);
-        LogUtils.e("backpack-full链接："+"http://rest.travel-app.example/"+url);
+        LogUtils.e("backpack-full链接："+Configs.BASE_URL+url);
         Observable.just(url)
                 .map(new Func1<String, BackpackFullModel>() {
                     @Override
@@ -55,7 +56,7 @@ public class BackpackFullApi extends BaseApi {
                         // Synchronous request on the io scheduler; the result is handed on to the main thread
                         model = null;
                         SyncHttpClient httpClient = new SyncHttpClient();
-                        httpClient.get("http://rest.travel-app.example/"+url, null, new AsyncHttpResponseHandler() {
+                        httpClient.get(Configs.BASE_URL+url, null, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 if (responseBody != null) {
