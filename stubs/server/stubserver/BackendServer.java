@@ -38,7 +38,7 @@ public class BackendServer {
 
     private final HttpServer server;
     private final String base;
-    JsonObject store;
+    public JsonObject store;
     private final Map<String, byte[]> images = new HashMap<>();
 
     public BackendServer(int port) throws IOException {
@@ -177,6 +177,11 @@ public class BackendServer {
                 send(exchange, 200, "image/jpeg", images.get(call.path));
                 return;
             }
+            // fir.im's version service answers its own JSON, without the app's envelope
+            if (call.method.equals("GET") && call.path.startsWith("fir/latest/")) {
+                send(exchange, 200, "application/json", store.get("appVersion").toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JsonElement result;
             synchronized (store) {
                 result = route(call);
@@ -258,7 +263,6 @@ public class BackendServer {
         routes.put("POST trip/([^/]+)/transit/batch/", (c, m) -> wrap("tripTransits", jsonBatch(c, "tripTransits", tripParts(c, m.group(1), "transit"))));
         routes.put("POST images/uploadImageData/", (c, m) -> upload(c));
         routes.put("POST feedback/", (c, m) -> feedback(c));
-        routes.put("GET fir/latest/([^/]+)", (c, m) -> store.get("appVersion"));
     }
 
     private JsonElement route(Call call) {

@@ -1,0 +1,6 @@
+package com.dorrorix.pieceful_android.lib.ui.activity.login;
+
+import com.dorrorix.pieceful_android.lib.ui.activity.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the fir.im / BugHD SDK (not served by any registry): uploads reports. The crash service is not rebuilt, so nothing is sent.
+ */
+package im.fir.sdk;
+
+final class InstallInfoUploader {
+    InstallInfoUploader(SdkConfig config) {
+    }
+
+    void attach(InstallInfoSender sender) {
+    }
+}
