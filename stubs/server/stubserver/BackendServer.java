@@ -263,6 +263,7 @@ public class BackendServer {
         routes.put("POST trip/([^/]+)/transit/batch/", (c, m) -> wrap("tripTransits", jsonBatch(c, "tripTransits", tripParts(c, m.group(1), "transit"))));
         routes.put("POST images/uploadImageData/", (c, m) -> upload(c));
         routes.put("POST feedback/", (c, m) -> feedback(c));
+        routes.put("POST fir/crash/", (c, m) -> crashReport(c));
     }
 
     private JsonElement route(Call call) {
@@ -836,6 +837,15 @@ public class BackendServer {
         String name = "images/upload-" + (images.size() + 1) + ".jpg";
         images.put(name, image);
         return wrap("url", new Gson().toJsonTree(base + name));
+    }
+
+    /** fir.im's crash reports: kept with the store. */
+    private JsonElement crashReport(Call call) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("handled", "true".equals(call.param("handled")));
+        entry.addProperty("report", call.required("report"));
+        store.getAsJsonArray("crashReports").add(entry);
+        return new JsonObject();
     }
 
     private JsonElement feedback(Call call) {

@@ -6,14 +6,12 @@ package im.fir.sdk;
 final class CrashReport {
     final Throwable exception;
     boolean handled;
-    ReportCallback callback;
 
     CrashReport(SdkConfig config, Throwable exception) {
         this.exception = exception;
     }
 
     void setCallback(ReportCallback callback) {
-        this.callback = callback;
     }
 
     void setHandled() {

@@ -1,17 +1,29 @@
 /*
- * Stand-in for the fir.im / BugHD SDK (not served by any registry): builds the request for a crash report. The crash service is not rebuilt:
- * the request goes nowhere, so a report stays queued.
+ * Stand-in for the fir.im / BugHD SDK (not served by any registry): builds the request that
+ * posts a crash report, with its stack trace, to the service.
  */
 package im.fir.sdk;
 
+import android.util.Log;
+
+import java.net.URLEncoder;
+
 final class ReportBuilder {
+    private CrashReport report;
+
     ReportBuilder(SdkConfig config) {
     }
 
     void setReport(CrashReport report) {
+        this.report = report;
     }
 
     Request build() {
-        return new Request("http://127.0.0.1:1/");
+        try {
+            String trace = URLEncoder.encode(Log.getStackTraceString(report.exception), "UTF-8");
+            return new Request(RequestBuilder.serviceUrl() + "fir/crash/", "handled=" + report.handled + "&report=" + trace);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the fir.im / BugHD SDK (not served by any registry): the latest-version request, to the backend stand-in that the
- * pieceful.base_url setting names.
+ * Stand-in for the fir.im / BugHD SDK (not served by any registry): the latest-version request, to the app's server (here the backend
+ * stand-in), as the pieceful.base_url setting names it.
  */
 package im.fir.sdk;
 
@@ -18,8 +18,12 @@ final class RequestBuilder {
     }
 
     Request build() {
-        String base = System.getProperty("pieceful.base_url", "http://127.0.0.1/");
-        return new Request(base + "fir/latest/" + appId + "?api_token=" + config.apiToken
-                + "&version=" + versionCode + "&key=" + key);
+        return new Request(serviceUrl() + "fir/latest/" + appId + "?api_token=" + config.apiToken
+                + "&version=" + versionCode + "&key=" + key, null);
+    }
+
+    /** The service's base: the app's server, as the pieceful.base_url setting names it. */
+    static String serviceUrl() {
+        return System.getProperty("pieceful.base_url", "https://rest.api.example/");
     }
 }

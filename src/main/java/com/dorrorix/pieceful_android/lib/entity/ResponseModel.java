@@ -23,7 +23,7 @@ public class ResponseModel extends BaseModel {
     /**
      * The result of a failed call: an error code and its message.
      */
-    public static class Result extends BaseModel {
+    public static class Result {
         private int errCode;
         private String errMsg;
 
