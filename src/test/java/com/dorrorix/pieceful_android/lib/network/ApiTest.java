@@ -37,6 +37,7 @@ import com.dorrorix.pieceful_android.lib.entity.UploadImageModel;
 import com.dorrorix.pieceful_android.lib.entity.UserModel;
 import com.dorrorix.pieceful_android.lib.entity.WechatAccountModel;
 import com.dorrorix.pieceful_android.lib.entity.primitive.Account;
+import com.dorrorix.pieceful_android.lib.entity.primitive.Card;
 import com.dorrorix.pieceful_android.lib.entity.primitive.Comment;
 import com.dorrorix.pieceful_android.lib.network.api.AccountApi;
 import com.dorrorix.pieceful_android.lib.network.api.BackkpackMemoApi;
@@ -77,6 +78,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -159,10 +161,10 @@ public class ApiTest {
         assertEquals(3, model.getTransit().size());
 
         RequestParams params = new RequestParams();
-        params.put("name", "Kyoto in autumn");
+        params.put("depart", "2026-11-12");
         Backend.Handle edit = new Backend.Handle();
         SaveStrokeSettingApi.getInstance().commit(client, edit, params, "bp2");
-        assertEquals("Kyoto in autumn", edit.<BackpackModel>await().getBackpack().getName());
+        assertEquals("2026-11-12", edit.<BackpackModel>await().getBackpack().getDepart());
 
         Backend.Handle add = new Backend.Handle();
         BackkpackMemoApi.Instance().addBackpackMemo(client, add, "bp2", "Pack an umbrella");
@@ -233,7 +235,10 @@ public class ApiTest {
 
         Backend.Handle featured = new Backend.Handle();
         DestFeaturedCardsApi.getInstance().getData(client, featured, "tokyo", 0);
-        assertEquals("c1", featured.<DestinationCardModel>await().getCards().get(0).getId());
+        List<Card> most = featured.<DestinationCardModel>await().getCards();
+        assertTrue(most.get(0).getCommentCnt() >= most.get(1).getCommentCnt());
+        assertTrue(most.get(1).getCommentCnt() >= most.get(2).getCommentCnt());
+        assertTrue(most.get(0).getCommentCnt() > 0);
         Backend.Handle boxes = new Backend.Handle();
         DestFeaturedBoxesApi.getInstance().getData(client, boxes, "tokyo");
         assertEquals(2, boxes.<BoxModel>await().getBoxes().size());
