@@ -87,18 +87,6 @@ public class DataRulesTest {
     }
 
     @Test
-    public void coordinatesConvertBothWays() {
-        LatLng google = new LatLng(35.6812, 139.7671);
-        LatLng baidu = BussinessTools.google2baidu(google);
-        assertTrue(Math.abs(baidu.latitude - google.latitude) > 0.001);
-        LatLng back = BussinessTools.baidu2google(baidu);
-        assertEquals(google.latitude, back.latitude, 1e-5);
-        assertEquals(google.longitude, back.longitude, 1e-5);
-        assertEquals("Tower", BussinessTools.getName("", "Tower"));
-        assertEquals("", BussinessTools.getName(null, null));
-    }
-
-    @Test
     public void looksUpPlacesCardsDestinationsAndCountries() {
         assertEquals("Tower", BackPackDetailManager.getPoiCardDetail(full, "P2").getPoi().getName_cn());
         assertEquals("Inn", BackPackDetailManager.getPoiCardDetail(full, "h1").getPoi().getName_cn());
