@@ -1,6 +1,6 @@
 /*
- * Stand-in for the fir.im / BugHD SDK (not served by any registry): a background task of the reporter. The service it would talk to is not
- * rebuilt, so it has nothing to do.
+ * Stand-in for the fir.im / BugHD SDK (not served by any registry): uploads reports queued by an earlier run. The queue is kept in memory only,
+ * so at start it is empty and there is nothing to upload.
  */
 package im.fir.sdk;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the fir.im / BugHD SDK (not served by any registry): uploads reports. The crash service is not rebuilt, so nothing is sent.
+ * Stand-in for the fir.im / BugHD SDK (not served by any registry): the uploader of queued reports; see ErrorUploadRunnable.
  */
 package im.fir.sdk;
 
