@@ -43,6 +43,7 @@ public class BackendServer {
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         InputStream in = BackendServer.class.getResourceAsStream("/seed.json");
         String seed = new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base);

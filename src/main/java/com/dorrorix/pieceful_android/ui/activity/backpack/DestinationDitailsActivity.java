@@ -76,7 +76,7 @@ public class DestinationDitailsActivity extends BaseActivity implements BaseApi.
     private List<Card> mCards = new ArrayList<>();
     private int mTotalDy;
     private String mCountryID;
-    private boolean mHasMore = false;
+    private boolean mHasMore = true;
     private int mLastCardPosition;
 
     @Override
@@ -139,6 +139,7 @@ public class DestinationDitailsActivity extends BaseActivity implements BaseApi.
         mLoadCompleted.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources
                 ().getDimensionPixelSize(R.dimen.text_size_14));
         mRecyclerView.setFootEndView(mLoadCompleted);
+        mRecyclerView.setLoadMoreListener(this);
         mRecyclerView.setAdapter(mAdapter);
         // 220 dp matches the header image height used in setHeadData.
         mShowDy = DensityUtil.dip2px(this, 220);
@@ -339,6 +340,7 @@ public class DestinationDitailsActivity extends BaseActivity implements BaseApi.
         // Appends without clearing; a second call would duplicate cards.
         mCards.addAll(cards);
         mAdapter.notifyDataSetChanged();
+        mLastCardPosition = mCards.size();
     }
 
     /**
@@ -428,8 +430,8 @@ public class DestinationDitailsActivity extends BaseActivity implements BaseApi.
     @Override
     public void onLoadMore() {
         if (mRecyclerView != null) {
-            // Before any page arrives mHasMore is false, so the first load-more call ends the
-            // list.
+            // The stored cards may be only the first ones, so the first load-more call asks the
+            // server for the cards after them.
             if (!mHasMore) {
                 mRecyclerView.loadMoreEnd();
             } else {

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu map SDK's OverlayOptions: what an overlay is made from.
+ */
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+    abstract Overlay createOverlay(BaiduMap map);
+}
