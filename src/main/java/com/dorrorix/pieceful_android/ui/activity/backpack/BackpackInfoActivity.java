@@ -1,7 +1,6 @@
 package com.dorrorix.pieceful_android.ui.activity.backpack;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +18,7 @@ import com.dorrorix.pieceful_android.ui.fragment.backpack.BackpackCitiesFragment
 import com.dorrorix.pieceful_android.ui.fragment.backpack.BackpackInfoLaunchFragment;
 import com.dorrorix.pieceful_android.ui.fragment.backpack.BackpackLocationFragment;
 import com.dorrorix.pieceful_android.ui.fragment.backpack.BackpackLocationMapFragment;
+import com.dorrorix.pieceful_android.ui.fragment.backpack.BackpackToolsFragment;
 
 /**
  * 背包详情：先显示封面，点开后是城市列表；选一个城市后显示它的地点，列表和地图两面可翻转切换
@@ -33,6 +33,7 @@ public class BackpackInfoActivity extends BaseActivity implements TypeChooseView
     private BackpackCitiesFragment mCitiesFragment;
     private BackpackLocationFragment mLocationFragment;
     private BackpackLocationMapFragment mLocationMapFragment;
+    private BackpackToolsFragment mToolsFragment;
     private LinearLayout mLocationLayout;
     private FrameLayout mLocationContent;
     private boolean isShowMap = false;
@@ -104,6 +105,22 @@ public class BackpackInfoActivity extends BaseActivity implements TypeChooseView
         mCitiesFragment = new BackpackCitiesFragment();
         getSupportFragmentManager().beginTransaction().remove(mLaunchFragment)
                 .add(R.id.backpack_info_cities, mCitiesFragment).commit();
+    }
+
+    /**
+     * Shows the tools panel, or hides it when it is shown.
+     */
+    public void onClickTools() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mToolsFragment == null) {
+            mToolsFragment = new BackpackToolsFragment();
+            transaction.add(R.id.backpack_info_tools, mToolsFragment);
+        } else if (mToolsFragment.isHidden()) {
+            transaction.show(mToolsFragment);
+        } else {
+            transaction.hide(mToolsFragment);
+        }
+        transaction.commit();
     }
 
     /**

@@ -82,6 +82,14 @@ public class BackpackCitiesFragment extends BaseFragment implements BaseApi.ApiH
         // navigationLeft and navigationMiddle are not declared here, so they must be set by
         // setupToolbar before this runs.
         navigationMiddle.setText(getActivity().getString(R.string.switch_city));
+        navigationRight1.setVisibility(View.VISIBLE);
+        navigationRight1.setImageResource(R.drawable.wrench);
+        navigationRight1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((BackpackInfoActivity) getActivity()).onClickTools();
+            }
+        });
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
