@@ -103,14 +103,14 @@ public class BackpackScreensTest {
         return names;
     }
 
-    /** Taps a button of the city's toolbar. */
-    static void tap(Activity info, int id) {
-        info.findViewById(R.id.backpack_info_location).findViewById(id).performClick();
+    /** A button of the city's toolbar. */
+    static View toolbar(Activity info, int id) {
+        return info.findViewById(R.id.backpack_info_location).findViewById(id);
     }
 
     /** Taps the filter entry at the given position of the toolbar's filter dialog. */
-    static void chooseTag(Activity info, int position) {
-        tap(info, R.id.navigation_right0);
+    static void chooseTag(View filterButton, int position) {
+        filterButton.performClick();
         Dialog dialog = filterDialog();
         List<View> tags = rows((RecyclerView) dialog.findViewById(R.id.recycleview_filter_type));
         tags.get(position).performClick();
@@ -126,15 +126,15 @@ public class BackpackScreensTest {
         throw new AssertionError("no filter dialog");
     }
 
-    static void chooseSort(Activity info, int id) {
-        tap(info, R.id.navigation_right0);
+    static void chooseSort(View filterButton, int id) {
+        filterButton.performClick();
         ((RadioButton) filterDialog().findViewById(id)).setChecked(true);
         ShadowLooper.shadowMainLooper().idle();
     }
 
     /** Flips from the list to the map and returns the map. */
     static BaiduMap flipToMap(Activity info) {
-        tap(info, R.id.navigation_right1);
+        toolbar(info, R.id.navigation_right1).performClick();
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         return ((MapView) info.findViewById(R.id.bmapView)).getMap();
     }
@@ -165,16 +165,16 @@ public class BackpackScreensTest {
         ExpandableListView list = openCity(info, 0);
         assertEquals(Arrays.asList("浅草寺", "筑地场外市场", "银座六丁目", "东京巨蛋", "新宿御苑", "东京塔"), placeNames(list));
 
-        chooseTag(info, 1);
+        chooseTag(toolbar(info, R.id.navigation_right0), 1);
         assertEquals(Arrays.asList("筑地场外市场"), placeNames(list));
-        chooseTag(info, 6);
-        chooseSort(info, R.id.type_heat);
+        chooseTag(toolbar(info, R.id.navigation_right0), 6);
+        chooseSort(toolbar(info, R.id.navigation_right0), R.id.type_heat);
         assertEquals(Arrays.asList("浅草寺", "东京塔", "筑地场外市场", "新宿御苑", "银座六丁目", "东京巨蛋"), placeNames(list));
 
         String old = System.getProperty("pieceful.location");
         System.setProperty("pieceful.location", "35.6649,139.7519");
         try {
-            chooseSort(info, R.id.type_distance);
+            chooseSort(toolbar(info, R.id.navigation_right0), R.id.type_distance);
             assertEquals(Arrays.asList("东京塔", "银座六丁目", "筑地场外市场", "新宿御苑", "东京巨蛋", "浅草寺"), placeNames(list));
         } finally {
             if (old == null) {
@@ -203,7 +203,7 @@ public class BackpackScreensTest {
         info.onBackPressed();
         openCity(info, 1);
         flipToMap(info);
-        chooseTag(info, 2);
+        chooseTag(toolbar(info, R.id.navigation_right0), 2);
         TextView noPois = (TextView) info.findViewById(R.id.no_Pois);
         assertEquals(View.VISIBLE, noPois.getVisibility());
         assertEquals(info.getString(R.string.no_poi_in_backpack, info.getString(R.string.tag_shopping)), noPois.getText().toString());
