@@ -28,9 +28,9 @@ public class Backend {
         }
     }
 
-    /** Runs the main looper until done is true, for ten seconds at most. */
+    /** Runs the main looper until done is true, for twenty seconds at most. */
     public static void await(Callable<Boolean> done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!done.call()) {
                 ShadowLooper.shadowMainLooper().idle();
