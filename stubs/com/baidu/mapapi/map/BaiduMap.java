@@ -73,9 +73,6 @@ public class BaiduMap {
         }
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Baidu map SDK's Marker: an icon at a position, drawn at its zIndex.
+ * Stand-in for the Baidu map SDK's Marker: an icon at a position, with its zIndex.
  */
 package com.baidu.mapapi.map;
 
