@@ -5,6 +5,7 @@ import android.content.Context;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.dorrorix.pieceful_android.lib.AccountManager;
 import com.dorrorix.pieceful_android.lib.R;
 import com.dorrorix.pieceful_android.lib.config.Configs;
@@ -13,6 +14,10 @@ import com.dorrorix.pieceful_android.lib.utils.LogUtils;
 import com.dorrorix.pieceful_android.lib.utils.ToastUtil;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import org.json.JSONException;
@@ -55,6 +60,17 @@ public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
 
     public Context getContext() {
         return context;
+    }
+
+    /**
+     * loopj hands every request the client's one HttpContext, where a request keeps its connection;
+     * two requests at once (a list and its sample) would read each other's. Each request gets its
+     * own context on top of the shared one.
+     */
+    @Override
+    protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                        String contentType, ResponseHandlerInterface responseHandler, Context context) {
+        return super.sendRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
     }
 
     public String byteToString(byte[] p_Bytes){
