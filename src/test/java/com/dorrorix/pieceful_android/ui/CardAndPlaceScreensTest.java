@@ -202,11 +202,13 @@ public class CardAndPlaceScreensTest {
     @Test
     public void showsAPlaceOnTheMap() {
         BackpackDetailsActivity place = openPlace(openCard());
+        Backend.await(() -> cardTitles(place).size() == 4);
         place.findViewById(R.id.navigation_right0).performClick();
         CardPoiMapActivity map = StartTest.next(place, CardPoiMapActivity.class);
         List<com.baidu.mapapi.map.Overlay> markers = ((MapView) map.findViewById(R.id.bmapView)).getMap().getOverlays();
         assertEquals(1, markers.size());
         assertEquals(35.72, ((Marker) markers.get(0)).getPosition().latitude, 0.01);
         assertEquals("浅草寺", text(map, R.id.nearby_poi_name));
+        assertEquals("A morning at Senso-ji", text(map, R.id.nearby_poi_card1_title));
     }
 }

@@ -31,7 +31,7 @@ import com.dorrorix.pieceful_android.ui.activity.backpack.backpackInfo.BackpackI
 import com.dorrorix.pieceful_android.ui.activity.backpack.cardPoiInfo.CardPoiMapActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,18 +263,24 @@ public class ToolsScreensTest {
         Backend.await(() -> markerPlaces(nearby).containsAll(Arrays.asList("k1", "k2")));
 
         SearchPlaceActivity here = openSearch(nearby);
-        Backend.await(() -> rows(here, R.id.recycleview_nearby_list).size() > 0);
+        RecyclerView list = (RecyclerView) here.findViewById(R.id.recycleview_nearby_list);
+        StickyRecyclerHeadersAdapter headers = (StickyRecyclerHeadersAdapter) list.getAdapter();
+        RecyclerView.ViewHolder header = headers.onCreateHeaderViewHolder(list);
+        Backend.await(() -> {
+            headers.onBindHeaderViewHolder(header, 0);
+            return "东京".equals(((TextView) header.itemView.findViewById(R.id.location_name)).getText().toString());
+        });
         tapHeader(here);
-        assertEquals(here.getString(R.string.cannot_location), ShadowToast.getTextOfLatestToast());
+        assertTrue(here.isFinishing());
+        assertEquals("tokyo", ((com.dorrorix.pieceful_android.lib.entity.primitive.City) shadowOf(here).getResultIntent().getSerializableExtra("place")).getId());
 
-        Backend.server.store.getAsJsonArray("countries").add(JsonParser.parseString("{\"id\":\"chuo\",\"name_cn\":\"中央区\",\"type\":2,"
-                + "\"bounds\":{\"latitudeS\":35.6,\"latitudeN\":35.78,\"longitudeW\":139.65,\"longitudeE\":139.85}}"));
-        SearchPlaceActivity twoCities = openSearch(nearby);
-        Backend.await(() -> rows(twoCities, R.id.recycleview_nearby_list).size() > 0);
+        locateAt(0, 0);
+        SearchPlaceActivity nowhere = openSearch(nearby);
+        Backend.await(() -> rows(nowhere, R.id.recycleview_nearby_list).size() > 0);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        tapHeader(twoCities);
-        assertTrue(twoCities.isFinishing());
-        assertEquals("tokyo", ((com.dorrorix.pieceful_android.lib.entity.primitive.City) shadowOf(twoCities).getResultIntent().getSerializableExtra("place")).getId());
+        tapHeader(nowhere);
+        assertFalse(nowhere.isFinishing());
+        assertEquals(nowhere.getString(R.string.cannot_location), ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the nearby screen's title, which opens the place search for a result. */

@@ -105,9 +105,8 @@ public class SearchPlaceActivity extends BaseActivity implements LocationTools.O
         touchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(View header, int position, long headerId) {
-                // Needs more than one city, so a response with exactly one city is treated as not
-                // located.
-                if (mapDestinationsModel.getCities().size() > 1) {
+                // Needs at least one city; with none the user is treated as not located.
+                if (mapDestinationsModel.getCities().size() > 0) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     City city = mapDestinationsModel.getCities().get(0).getCity();
@@ -185,9 +184,9 @@ public class SearchPlaceActivity extends BaseActivity implements LocationTools.O
     public void success(int statusCode, Object responseObj) {
         if (responseObj instanceof MapDestinationsModel) {
             mapDestinationsModel = (MapDestinationsModel) responseObj;
-            // The location name is updated only when there is more than one city, the same rule as
+            // The location name is updated only when there is at least one city, the same rule as
             // the header click.
-            if (mapDestinationsModel.getCities().size() > 1) {
+            if (mapDestinationsModel.getCities().size() > 0) {
                 locationName = BussinessTools.getName(mapDestinationsModel.getCities().get(0).getCity()
                         .getName_cn(), mapDestinationsModel.getCities().get(0).getCity()
                         .getName_en());

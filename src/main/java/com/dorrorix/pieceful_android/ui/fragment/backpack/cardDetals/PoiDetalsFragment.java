@@ -56,8 +56,7 @@ public class PoiDetalsFragment extends BaseFragment implements PoiDetailsView, L
     private PoiDetailsAdapter mAdapter;
 
     /**
-     * This list is replaced, not appended, by each non-empty addCards call. The map screen
-     * therefore gets only the latest page.
+     * Each non-empty addCards call appends its page, so the map screen gets every card loaded.
      */
     private List<Card> mCards = new ArrayList<>();
     private boolean isHaveMore = false;
@@ -190,7 +189,7 @@ public class PoiDetalsFragment extends BaseFragment implements PoiDetailsView, L
     public void addCards(List<Card> cards) {
         // Empty or null pages are ignored, so loadMoreComplete is not called for them.
         if (cards == null || cards.isEmpty()) return;
-        this.mCards = cards;
+        this.mCards.addAll(cards);
         if (mPoi != null) {
             navigationRight0.setOnClickListener(new View.OnClickListener() {
                 @Override
