@@ -611,17 +611,12 @@ public class BackendServer {
         return result;
     }
 
-    /**
-     * The elements of all whose ids the request lists under key, in the order asked: repeated
-     * fields, or one field holding the list's text "[a, b]".
-     */
+    /** The elements of all whose ids the request lists under key, one field an id, in the order asked. */
     private static JsonArray batch(Call call, String key, JsonArray all) {
         JsonArray result = new JsonArray();
         List<String> ids = call.params.get(key);
-        for (String field : ids == null ? new ArrayList<String>() : ids) {
-            for (String id : field.replaceAll("^\\[|]$", "").split(",")) {
-                result.add(find(all, id.trim(), key));
-            }
+        for (String id : ids == null ? new ArrayList<String>() : ids) {
+            result.add(find(all, id, key));
         }
         return result;
     }

@@ -122,10 +122,12 @@ public final class CrashReporter {
 
     /**
      * onStart runs on the calling thread before the check is queued; the result comes later on the
-     * main thread.
+     * main thread. The callback may be null.
      */
     public final void checkVersion(String appId, int versionCode, VersionCheckCallback callback) {
-        callback.onStart();
+        if (callback != null) {
+            callback.onStart();
+        }
         TaskExecutor.execute(new VersionCheckTask(this, appId, versionCode, callback));
     }
 

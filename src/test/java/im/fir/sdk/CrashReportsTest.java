@@ -46,4 +46,9 @@ public class CrashReportsTest {
         new CrashReporter(RuntimeEnvironment.getApplication(), null, false).reportException(new IllegalArgumentException("handed over"));
         Backend.await(() -> stored("handed over", true));
     }
+
+    @Test
+    public void versionCheckTakesANullCallback() {
+        new CrashReporter(RuntimeEnvironment.getApplication(), null, false).checkVersion("com.dorrorix.pieceful_android", 1, null);
+    }
 }

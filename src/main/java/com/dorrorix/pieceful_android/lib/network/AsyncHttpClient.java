@@ -95,6 +95,8 @@ public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
                 addHeader("Authorization", "Token " + AccountManager.getInstance(context).getToken());
                 LogUtils.e("添加头文件：Authorization--Token");
             }
+        } else {
+            removeHeader("Authorization");
         }
     }
 
@@ -287,7 +289,7 @@ public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
 
     public RequestHandle deleteRequest(String url, RequestParams params, final ResponseHandler responseHandler) {
         setAuthorization();
-        return delete(getAbsoluteUrl(url), new AsyncHttpResponseHandler() {
+        return delete(context, getAbsoluteUrl(url), null, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = byteToString(responseBody);

@@ -2,6 +2,7 @@ package com.dorrorix.pieceful_android.lib.network;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.dorrorix.pieceful_android.lib.AccountManager;
 import com.dorrorix.pieceful_android.lib.common.tools.TripStorageManager;
@@ -153,10 +154,17 @@ public class ApiTest {
         Backend.Handle sample = new Backend.Handle();
         BackpackListApi.Instance().getBackpackSample(client, sample);
         assertTrue(sample.<BackpackModel>await().getBackpack().isSample());
-        final Backend.Handle full = new Backend.Handle();
+        final boolean[] finishedOnMainAfterSuccess = new boolean[1];
+        Backend.Handle full = new Backend.Handle() {
+            @Override
+            public void loadFinish() {
+                finishedOnMainAfterSuccess[0] = result != null && Looper.myLooper() == Looper.getMainLooper();
+                super.loadFinish();
+            }
+        };
         BackpackFullApi.getInstance().getData(app, full, "bp1");
-        Backend.await(() -> full.result != null);
-        BackpackFullModel model = (BackpackFullModel) full.result;
+        BackpackFullModel model = full.await();
+        assertTrue(finishedOnMainAfterSuccess[0]);
         assertEquals("kyoto", model.getDestinations().get(1).getDestination().getId());
         assertEquals(3, model.getTransit().size());
 
@@ -214,7 +222,10 @@ public class ApiTest {
 
         Backend.Handle batch = new Backend.Handle();
         CardBatchApi.getInstance().getData(client, batch, Arrays.asList("c6", "c1"));
-        assertEquals("c6", batch.<CardBatchModel>await().getCards().get(0).getId());
+        List<Card> cards = batch.<CardBatchModel>await().getCards();
+        assertEquals(2, cards.size());
+        assertEquals("c6", cards.get(0).getId());
+        assertEquals("c1", cards.get(1).getId());
     }
 
     @Test
@@ -285,6 +296,9 @@ public class ApiTest {
         PlacesModel places = search.await();
         assertEquals(1, places.getPlaces().size());
         assertEquals("kyoto", places.getPlaces().get(0).getDestination().getId());
+        Backend.Handle ampersand = new Backend.Handle();
+        SearchPlaceApi.getInstance().searchPlace(client, ampersand, "tokyo&kyoto");
+        assertEquals(0, ampersand.<PlacesModel>await().getPlaces().size());
     }
 
     @Test

@@ -60,9 +60,11 @@ public class TripStorageManager {
         if (inputfile == null) {
             return tripListModel;
         }
+        FileInputStream fileInput = null;
         ObjectInputStream objInput = null;
         try {
-            objInput = new ObjectInputStream(new FileInputStream(inputfile));
+            fileInput = new FileInputStream(inputfile);
+            objInput = new ObjectInputStream(fileInput);
             if (inputfile != null) {
                 tripListModel = (TripListModel) objInput.readObject();
             }
@@ -76,6 +78,12 @@ public class TripStorageManager {
             if (objInput != null) {
                 try {
                     objInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fileInput != null) {
+                try {
+                    fileInput.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -26,7 +26,6 @@ import rx.schedulers.Schedulers;
 
 public class BackpackFullApi extends BaseApi {
     private static BackpackFullApi mInstance = null;
-    private BackpackFullModel model;
     private BackpackFullApi() {
 
     }
@@ -51,6 +50,9 @@ public class BackpackFullApi extends BaseApi {
         LogUtils.e("backpack-full链接："+Configs.BASE_URL+url);
         Observable.just(url)
                 .map(new Func1<String, BackpackFullModel>() {
+                    // One per request, so two fetches at once don't share it
+                    private BackpackFullModel model;
+
                     @Override
                     public BackpackFullModel call(String s) {
                         // Synchronous request on the io scheduler; the result is handed on to the main thread
@@ -85,7 +87,6 @@ public class BackpackFullApi extends BaseApi {
                             @Override
                             public void onFinish() {
                                 LogUtils.i("onFinish");
-                                handle.loadFinish();
                                 super.onFinish();
                             }
                         });
@@ -99,6 +100,8 @@ public class BackpackFullApi extends BaseApi {
                         if(model != null) {
                             handle.success(200,model);
                         }
+                        // On the main thread, after success
+                        handle.loadFinish();
                     }
                 });
 

@@ -28,7 +28,8 @@ public class CardBatchApi extends BaseApi
      */
     public void getData(AsyncHttpClient client, final ApiHandle handle, List<String> cardIds)
     {
-        RequestParams params = new RequestParams("cards", cardIds);
+        RequestParams params = new RequestParams();
+        params.put("cards", cardIds);
         client.postRequest("card/batch/", params, new AsyncHttpClient.ResponseHandler()
         {
             @Override

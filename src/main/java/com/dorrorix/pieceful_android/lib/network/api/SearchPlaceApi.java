@@ -1,5 +1,6 @@
 package com.dorrorix.pieceful_android.lib.network.api;
 
+import com.loopj.android.http.RequestParams;
 import com.dorrorix.pieceful_android.lib.entity.PlacesModel;
 import com.dorrorix.pieceful_android.lib.network.AsyncHttpClient;
 
@@ -25,10 +26,9 @@ public class SearchPlaceApi extends BaseApi
 
     public void searchPlace(AsyncHttpClient httpClient, final ApiHandle handler, String key)
     {
-        // key is put into the query string without URL encoding, so spaces or "&" in it change the
-        // request.
-        String url = String.format("search/place/?q=%s", key);
-        httpClient.getRequest(url, null, new AsyncHttpClient.ResponseHandler()
+        // key goes in the params, which URL-encode it, so spaces or "&" in it stay part of q.
+        String url = "search/place/";
+        httpClient.getRequest(url, new RequestParams("q", key), new AsyncHttpClient.ResponseHandler()
         {
             @Override
             public void success(int statusCode, String responseObj)
