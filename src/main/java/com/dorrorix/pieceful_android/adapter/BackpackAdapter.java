@@ -111,8 +111,8 @@ public class BackpackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         contentViewHolder.backpackListItemName.setText(backpack.getName());
-        // With no destinations the city text is left unchanged, so a recycled row may show an
-        // earlier backpack's cities.
+        // With no destinations the city text is cleared, so a recycled row shows no earlier
+        // backpack's cities.
         if (backpack.getDestinations().size() != 0) {
             String citys = "";
             for (Destination dest : backpack.getDestinations()) {
@@ -120,6 +120,8 @@ public class BackpackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Drops the leading comma, e.g. ",A,B" becomes "A,B".
             contentViewHolder.backpackListItemCitys.setText(citys.substring(1));
+        } else {
+            contentViewHolder.backpackListItemCitys.setText("");
         }
         contentViewHolder.backpackListItemDepart.setText(backpack.getDepart());
         if (backpack.isSample()) {

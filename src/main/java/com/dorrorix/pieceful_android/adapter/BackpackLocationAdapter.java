@@ -292,12 +292,14 @@ public class BackpackLocationAdapter extends BaseExpandableListAdapter {
         // and CHILD_ITEM_COUNT - 1.
         final Card card = mPoiCards.get(groupPosition).getCards().get(childPosition);
         CardViewHolder holder = (CardViewHolder) convertView.getTag();
-        // Without a thumbnail the image is left as is, so a recycled row can show the previous
-        // card's image.
+        // Without a thumbnail the image is cleared, so a recycled row shows no previous card's
+        // image.
         if(!TextUtils.isEmpty(card.getThumbnail())){
             String url = ImageUtils.getTranImageUrl(card.getThumbnail());
             String newUrl = ImageUtils.changeImageUrlSize(url, mCardWidth, mCardHeight);
             holder.mItemBg.setImageURI(Uri.parse(newUrl));
+        } else {
+            holder.mItemBg.setImageURI(null);
         }
         holder.mTitle.setText(card.getTitle());
         holder.mLinTags.removeAllViews();

@@ -62,12 +62,14 @@ public class BackpackTrafficAdapter extends RecyclerView.Adapter<BackpackTraffic
         viewHolder.nameFrom.setText(BussinessTools.getName(((City) transit.getCities().get(0)).getName_cn(), ((City) transit.getCities().get(0)).getName_en()));
         TrafficToolsTypeView.setImageView(viewHolder.trafficTools, transitInfo.getType());
         // The list must have a second entry, or get(1) throws before the null check runs. When the
-        // entry is null, nameTo is not set and keeps whatever text the recycled row last showed.
+        // entry is null, nameTo falls back to memo_none, as the stations do.
         if (transit.getCities().get(1) != null) {
             viewHolder.nameTo.setText(BussinessTools.getName(((City) transit.getCities().get(1)).getName_cn(), ((City) transit.getCities().get(1)).getName_en()));
+        } else {
+            viewHolder.nameTo.setText(R.string.memo_none);
         }
         // Type codes: 0 is flight, 1 is train and 2 is bus, matching the icon chosen just above.
-        // Any other code leaves trafficName with its previous text.
+        // Any other code clears trafficName.
         switch (transitInfo.getType()) {
             case 0:
                 viewHolder.trafficName.setText(R.string.traffic_flight);
@@ -79,6 +81,7 @@ public class BackpackTrafficAdapter extends RecyclerView.Adapter<BackpackTraffic
                 viewHolder.trafficName.setText(R.string.traffic_bus);
                 break;
             default:
+                viewHolder.trafficName.setText("");
                 break;
         }
         // Each empty text field falls back to memo_none. Every branch sets the view, so a recycled
@@ -110,9 +113,10 @@ public class BackpackTrafficAdapter extends RecyclerView.Adapter<BackpackTraffic
                 }
             });
         } else {
-            // In this branch the click listener from an earlier bind is not cleared, so a recycled
-            // row can still respond to clicks.
+            // The click listener from an earlier bind is cleared, so a recycled row opens no
+            // other transit's station.
             viewHolder.trafficStationFrom.setText(R.string.memo_none);
+            viewHolder.trafficStationFrom.setOnClickListener(null);
         }
         if (transit.getStations().get(1) != null) {
             viewHolder.trafficStationTo.setText(BussinessTools.getName(((Station) transit.getStations().get(1)).getName_cn(), ((Station) transit.getStations().get(1)).getName_en()));

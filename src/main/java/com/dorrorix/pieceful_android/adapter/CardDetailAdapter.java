@@ -117,10 +117,12 @@ public class CardDetailAdapter extends BaseAdapter {
             case TYPE_ITEM_TEXT:
                 TextViewHolder mTextVH = (TextViewHolder) convertView.getTag();
                 String mStr = mCardContent.getContents();
-                // When the text is empty, the TextView is left as is, so a recycled row keeps its
-                // old text.
+                // When the text is empty, the TextView is cleared, so a recycled row keeps no old
+                // text.
                 if (!TextUtils.isEmpty(mStr)) {
                     mTextVH.mTv.setText(mStr);
+                } else {
+                    mTextVH.mTv.setText("");
                 }
                 break;
             case TYPE_ITEM_IMG:
@@ -132,6 +134,8 @@ public class CardDetailAdapter extends BaseAdapter {
                     url = ImageUtils.getTranImageUrl(url);
                     String newUrl = ImageUtils.changeImageUrlSize(url, mCardWidth, mCardHeight);
                     mImgVH.mImg.setImageURI(Uri.parse(newUrl));
+                } else {
+                    mImgVH.mImg.setImageURI(null);
                 }
                 break;
         }

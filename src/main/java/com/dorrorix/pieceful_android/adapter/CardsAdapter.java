@@ -60,12 +60,14 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final Card card = mCards.get(position);
-        // When the thumbnail is empty, no image URI is set, and a recycled row keeps its previous
+        // When the thumbnail is empty, the image is cleared, so a recycled row keeps no previous
         // image.
         if (!TextUtils.isEmpty(card.getThumbnail())) {
             String url = ImageUtils.getTranImageUrl(card.getThumbnail());
             String newUrl = ImageUtils.changeImageUrlSize(url, mCardWidth, mCardHeight);
             holder.mItemBg.setImageURI(Uri.parse(newUrl));
+        } else {
+            holder.mItemBg.setImageURI(null);
         }
 
         holder.mTitle.setText(card.getTitle());

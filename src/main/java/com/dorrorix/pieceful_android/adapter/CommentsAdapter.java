@@ -54,34 +54,44 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
         String mCommentContent = mComment.getComment();
         String mCommentDate = mComment.getCommentTime();
 
-        // Each field is set only when non-empty, so a recycled row keeps the previous comment's
-        // avatar, name, text or date when the new value is empty.
+        // An empty field clears its view, so a recycled row keeps none of the previous comment's
+        // avatar, name, text or date.
         if (!TextUtils.isEmpty(mHeadUrl)) {
             mHeadUrl = ImageUtils.getTranImageUrl(mHeadUrl);
             holder.mHead.setImageURI(Uri.parse(mHeadUrl));
+        } else {
+            holder.mHead.setImageURI(null);
         }
 
         if (!TextUtils.isEmpty(mUserName)) {
             holder.mNickName.setText(mUserName);
+        } else {
+            holder.mNickName.setText("");
         }
 
         if (!TextUtils.isEmpty(mCommentContent)) {
             holder.mContent.setText(mCommentContent);
+        } else {
+            holder.mContent.setText("");
         }
 
         if (!TextUtils.isEmpty(mCommentDate)) {
             holder.mDate.setText(mCommentDate);
+        } else {
+            holder.mDate.setText("");
         }
 
         // Visibility is set on both branches because rows are recycled; a missing else would leave
-        // a stale reply hint showing.
+        // a stale reply hint and name showing.
         Reply reply = mComment.getReply();
 
         if (reply != null) {
             holder.mReplyHint.setVisibility(View.VISIBLE);
+            holder.mReplyName.setVisibility(View.VISIBLE);
             holder.mReplyName.setText(reply.getName());
         } else {
             holder.mReplyHint.setVisibility(View.GONE);
+            holder.mReplyName.setVisibility(View.GONE);
         }
     }
 

@@ -211,11 +211,15 @@ public class PoiDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String url = ImageUtils.getTranImageUrl(card.getThumbnail());
             String newUrl = ImageUtils.changeImageUrlSize(url, mCardWidth, mCardHeight);
             holder.mItemBg.setImageURI(Uri.parse(newUrl));
+        } else {
+            holder.mItemBg.setImageURI(null);
         }
         //标题
         String title = card.getTitle();
         if (!TextUtils.isEmpty(title)) {
             holder.mTitle.setText(title);
+        } else {
+            holder.mTitle.setText("");
         }
         //点击跳转
         holder.mItem.setOnClickListener(new View.OnClickListener() {

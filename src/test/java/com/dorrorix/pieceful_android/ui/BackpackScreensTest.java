@@ -23,6 +23,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.dorrorix.pieceful_android.R;
 import com.dorrorix.pieceful_android.support.Backend;
+import com.google.gson.JsonObject;
 import com.dorrorix.pieceful_android.ui.activity.backpack.BackpackInfoActivity;
 import com.dorrorix.pieceful_android.ui.activity.backpack.BackpackListActivity;
 import com.dorrorix.pieceful_android.ui.activity.backpack.BackpackSearchActivity;
@@ -44,6 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,13 @@ public class BackpackScreensTest {
         ShadowLooper.shadowMainLooper().idle();
         Backend.await(() -> cityRows(info).size() == 2);
         return info;
+    }
+
+    /** The stored card at the given index of the first backpack's Tokyo place at the given index. */
+    static JsonObject storedCard(int place, int card) {
+        return Backend.server.store.getAsJsonArray("backpacks").get(0).getAsJsonObject().getAsJsonObject("full")
+                .getAsJsonArray("destinations").get(0).getAsJsonObject().getAsJsonArray("pois").get(place)
+                .getAsJsonObject().getAsJsonArray("cards").get(card).getAsJsonObject();
     }
 
     static List<View> cityRows(Activity info) {
@@ -253,7 +262,14 @@ public class BackpackScreensTest {
 
     @Test
     public void searchesCardsAndPlacesInTheBackpack() {
-        BackpackInfoActivity info = openBackpack();
+        JsonObject saved = Backend.server.store.deepCopy();
+        storedCard(1, 0).addProperty("thumbnail", "");
+        BackpackInfoActivity info;
+        try {
+            info = openBackpack();
+        } finally {
+            Backend.server.store = saved;
+        }
         openCity(info, 0);
         info.findViewById(R.id.lin_search).performClick();
         BackpackSearchActivity search = StartTest.next(info, BackpackSearchActivity.class);
@@ -263,6 +279,7 @@ public class BackpackScreensTest {
         RecyclerView cards = (RecyclerView) content.getChildAt(0);
         RecyclerView places = (RecyclerView) content.getChildAt(1);
         assertEquals(Arrays.asList("A morning at Senso-ji", "Sushi at Tsukiji"), cardTitles(cards));
+        assertFalse(StartTest.showsImage(StartTest.rebind(cards, 0, 1).findViewById(R.id.item_bp_loc_child_bg)));
 
         StartTest.type(search, R.id.et__backpack_search_content, "寺");
         search.findViewById(R.id.rel_place).performClick();

@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,10 @@ public class CardAndPlaceScreensTest {
             assertEquals("Bo", reply.getAsJsonObject("reply").get("name").getAsString());
             View row = BackpackScreensTest.rows(list).get(3);
             assertEquals("Bo", ((TextView) row.findViewById(R.id.tv_item_comment_reply_nickname)).getText().toString());
+            assertTrue(StartTest.showsImage(row.findViewById(R.id.img_item_comment)));
+            View recycled = StartTest.rebind(list, 3, 0);
+            assertEquals(View.GONE, recycled.findViewById(R.id.tv_item_comment_reply_nickname).getVisibility());
+            assertFalse(StartTest.showsImage(recycled.findViewById(R.id.img_item_comment)));
         } finally {
             Backend.server.store = saved;
         }
@@ -197,6 +202,23 @@ public class CardAndPlaceScreensTest {
         Intent started = shadowOf(place).getNextStartedActivity();
         assertEquals(0, started.getIntExtra("backpack_detail_type", -1));
         assertEquals("c3", started.getStringExtra("card_id"));
+    }
+
+    @Test
+    public void aPlaceCardWithoutTitleOrImageShowsNone() {
+        JsonObject saved = Backend.server.store.deepCopy();
+        try {
+            JsonObject ginza = BackpackScreensTest.storedCard(0, 3);
+            ginza.addProperty("title", "");
+            ginza.addProperty("thumbnail", "");
+            BackpackDetailsActivity place = openPlace(openCard());
+            Backend.await(() -> cardTitles(place).size() == 4);
+            View recycled = StartTest.rebind((RecyclerView) place.findViewById(R.id.hao_recycleview_poi_details), 1, 4);
+            assertEquals("", ((TextView) recycled.findViewById(R.id.tv_title_bp_loc_child)).getText().toString());
+            assertFalse(StartTest.showsImage(recycled.findViewById(R.id.item_bp_loc_child_bg)));
+        } finally {
+            Backend.server.store = saved;
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrorix.pieceful_android.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.dorrorix.pieceful_android.lib.AccountManager;
 import com.dorrorix.pieceful_android.support.Backend;
@@ -70,6 +72,21 @@ public class StartTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(cls, started).setup().get();
+    }
+
+    /** Binds a row to position from, then binds the same row to position to, as scrolling recycles it. */
+    @SuppressWarnings("unchecked")
+    static View rebind(RecyclerView list, int from, int to) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    /** Whether the image view has an image request, rather than none. */
+    static boolean showsImage(View image) {
+        return String.valueOf(((SimpleDraweeView) image).getController()).contains("request=");
     }
 
     static void type(Activity activity, int id, String text) {
@@ -143,12 +160,21 @@ public class StartTest {
         Backend.await(() -> "邮箱或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        BackpackListActivity home = logIn();
-        assertEquals(Arrays.asList("Tokyo & Kyoto in spring", "Autumn in Kyoto", "Sample: a weekend in Osaka"), backpackNames(home));
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycleview_backpack_list);
-        View first = list.getChildAt(0);
-        assertEquals("东京,京都", ((TextView) first.findViewById(R.id.backpack_list_item_citys)).getText().toString());
-        assertEquals("2026-04-01", ((TextView) first.findViewById(R.id.backpack_list_item_depart)).getText().toString());
+        JsonObject bp2 = Backend.server.store.getAsJsonArray("backpacks").get(1).getAsJsonObject().getAsJsonObject("backpack");
+        JsonArray cities = bp2.getAsJsonArray("destinations");
+        bp2.add("destinations", new JsonArray());
+        try {
+            BackpackListActivity home = logIn();
+            assertEquals(Arrays.asList("Tokyo & Kyoto in spring", "Autumn in Kyoto", "Sample: a weekend in Osaka"), backpackNames(home));
+            RecyclerView list = (RecyclerView) home.findViewById(R.id.recycleview_backpack_list);
+            View first = list.getChildAt(0);
+            assertEquals("东京,京都", ((TextView) first.findViewById(R.id.backpack_list_item_citys)).getText().toString());
+            assertEquals("2026-04-01", ((TextView) first.findViewById(R.id.backpack_list_item_depart)).getText().toString());
+            View recycled = rebind(list, 0, 1);
+            assertEquals("", ((TextView) recycled.findViewById(R.id.backpack_list_item_citys)).getText().toString());
+        } finally {
+            bp2.add("destinations", cities);
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.dorrorix.pieceful_android.ui.activity.backpack.backpackInfo.BackpackI
 import com.dorrorix.pieceful_android.ui.activity.backpack.backpackInfo.BackpackInfoTrafficActivity;
 import com.dorrorix.pieceful_android.ui.activity.backpack.cardPoiInfo.CardPoiMapActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
@@ -49,6 +50,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +148,8 @@ public class ToolsScreensTest {
 
     @Test
     public void transportListsEachLegAndShowsAStation() {
+        Backend.server.store.getAsJsonArray("backpacks").get(0).getAsJsonObject().getAsJsonObject("full").getAsJsonArray("transit")
+                .get(2).getAsJsonObject().getAsJsonArray("stations").set(0, JsonNull.INSTANCE);
         BackpackInfoTrafficActivity traffic = openTool(R.id.tools_traffic_image, BackpackInfoTrafficActivity.class);
         List<View> legs = rows(traffic, R.id.recycleview_backpack_traffic);
         JsonArray transit = saved.getAsJsonArray("backpacks").get(0).getAsJsonObject().getAsJsonObject("full").getAsJsonArray("transit");
@@ -164,6 +168,11 @@ public class ToolsScreensTest {
         second.findViewById(R.id.traffic_station_from).performClick();
         CardPoiMapActivity map = StartTest.next(traffic, CardPoiMapActivity.class);
         assertEquals("东京站", ((TextView) map.findViewById(R.id.nearby_poi_name)).getText().toString());
+
+        View recycled = StartTest.rebind((RecyclerView) traffic.findViewById(R.id.recycleview_backpack_traffic), 1, 2);
+        assertEquals(traffic.getString(R.string.memo_none), ((TextView) recycled.findViewById(R.id.traffic_station_from)).getText().toString());
+        recycled.findViewById(R.id.traffic_station_from).performClick();
+        assertNull(shadowOf(traffic).getNextStartedActivity());
     }
 
     @Test

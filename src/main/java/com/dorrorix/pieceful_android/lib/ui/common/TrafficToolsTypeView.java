@@ -10,8 +10,8 @@ import com.dorrorix.pieceful_android.lib.R;
 public class TrafficToolsTypeView {
 
 	/**
-	 * Maps tag 0, 1 and 2 to the departure, train and car drawables; any other tag leaves the
-	 * image view unchanged.
+	 * Maps tag 0, 1 and 2 to the departure, train and car drawables; any other tag clears the
+	 * image view.
 	 */
 	public static void setImageView(ImageView imageView, int tag) {
 		switch (tag) {
@@ -23,7 +23,9 @@ public class TrafficToolsTypeView {
 				break;
 			case 2:
 				imageView.setImageResource(R.drawable.traffic_car);
+				break;
 			default:
+				imageView.setImageDrawable(null);
 				break;
 		}
 	}
