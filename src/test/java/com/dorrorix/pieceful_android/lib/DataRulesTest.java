@@ -106,7 +106,7 @@ public class DataRulesTest {
         assertEquals(3, list.size());
         assertEquals("Helloworld", list.get(0).getContents());
         assertEquals("root", list.get(0).getTag());
-        assertEquals("inner  more", list.get(1).getContents());
+        assertEquals("inner & more", list.get(1).getContents());
         assertEquals("p", list.get(1).getTag());
         assertEquals("http://img/1.jpg", list.get(2).getImgUrl());
         assertTrue(JsonUtils.parse("root", "not json").isEmpty());

@@ -32,7 +32,9 @@ import com.dorrorix.pieceful_android.ui.activity.backpack.DestinationDitailsActi
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,6 +187,15 @@ public class BackpackScreensTest {
         try {
             chooseSort(toolbar(info, R.id.navigation_right0), R.id.type_distance);
             assertEquals(Arrays.asList("东京塔", "银座六丁目", "筑地场外市场", "新宿御苑", "东京巨蛋", "浅草寺"), placeNames(list));
+
+            // Back to the cities before the next fix arrives
+            chooseSort(toolbar(info, R.id.navigation_right0), R.id.type_heat);
+            toolbar(info, R.id.navigation_right0).performClick();
+            ((RadioButton) filterDialog().findViewById(R.id.type_distance)).setChecked(true);
+            info.onBackPressed();
+            info.getSupportFragmentManager().executePendingTransactions();
+            ShadowLooper.shadowMainLooper().idle();
+            assertEquals(View.VISIBLE, info.findViewById(R.id.recycleview_backpack_cities).getVisibility());
         } finally {
             if (old == null) {
                 System.clearProperty("pieceful.location");
@@ -294,6 +305,10 @@ public class BackpackScreensTest {
 
         StartTest.type(search, R.id.et__backpack_search_content, "");
         assertEquals(2, rows(places).size());
+
+        ActivityController<BackpackSearchActivity> again = Robolectric.buildActivity(BackpackSearchActivity.class, search.getIntent()).setup();
+        again.recreate();
+        assertEquals(2, ((ViewGroup) again.get().findViewById(R.id.backpack_search_content)).getChildCount());
     }
 
     @Test

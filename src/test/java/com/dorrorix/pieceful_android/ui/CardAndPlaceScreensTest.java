@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,6 +117,18 @@ public class CardAndPlaceScreensTest {
         Intent started = shadowOf(card).getNextStartedActivity();
         assertEquals(BackpackDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("t1", started.getStringExtra("poi_id"));
+    }
+
+    @Test
+    public void thePlaceListWaitsForItsCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackpackDetailsActivity.class);
+        intent.putExtra("backpack_detail_type", 0);
+        intent.putExtra("card_id", "gone");
+        BackpackDetailsActivity card = Robolectric.buildActivity(BackpackDetailsActivity.class, intent).setup().get();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        card.findViewById(R.id.navigation_right1).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        assertEquals(0, card.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

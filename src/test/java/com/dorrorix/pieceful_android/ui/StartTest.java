@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -210,10 +211,7 @@ public class StartTest {
         JsonObject bp2 = Backend.server.store.getAsJsonArray("backpacks").get(1).getAsJsonObject().getAsJsonObject("backpack");
         bp2.addProperty("name", "Renamed on the server");
         try {
-            SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.findViewById(R.id.swiperefresh);
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            pullToRefresh(home);
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
             Backend.await(() -> backpackNames(home).contains("Renamed on the server"));
         } finally {
@@ -229,11 +227,23 @@ public class StartTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Backend.await(() -> backpackNames(home).size() == 2);
 
-        BackpackListActivity again = Robolectric.buildActivity(BackpackListActivity.class).setup().get();
+        ActivityController<BackpackListActivity> controller = Robolectric.buildActivity(BackpackListActivity.class).setup();
+        BackpackListActivity again = controller.get();
         Backend.await(() -> backpackNames(again).size() == 2);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500));
         assertEquals(Arrays.asList("Tokyo & Kyoto in spring", "Autumn in Kyoto"), backpackNames(again));
         assertEquals(1, tips().size());
+
+        pullToRefresh(again);
+        controller.pause().stop().destroy();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+    }
+
+    static void pullToRefresh(Activity home) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test

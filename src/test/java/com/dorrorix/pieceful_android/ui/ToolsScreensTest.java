@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +132,19 @@ public class ToolsScreensTest {
         assertEquals("k1", StartTest.next(agenda, BackpackDetailsActivity.class).getIntent().getStringExtra("poi_id"));
         place.findViewById(R.id.agenda_address).performClick();
         assertEquals("金阁寺", ((TextView) StartTest.next(agenda, CardPoiMapActivity.class).findViewById(R.id.nearby_poi_name)).getText().toString());
+
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100);
+        assertEquals("D1", ((TextView) agenda.findViewById(R.id.backpack_agenda_title_layout).findViewById(R.id.agenda_day)).getText().toString());
+
+        ActivityController<BackpackInfoAgendaActivity> again = Robolectric.buildActivity(BackpackInfoAgendaActivity.class, agenda.getIntent()).setup();
+        again.get().findViewById(R.id.backpack_agenda_title).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        again.recreate();
+        again.get().findViewById(R.id.backpack_agenda_title).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        assertNull(again.get().getSupportFragmentManager().findFragmentById(R.id.backpack_agenda_days));
     }
 
     @Test

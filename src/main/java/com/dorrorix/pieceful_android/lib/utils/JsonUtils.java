@@ -53,8 +53,8 @@ public class JsonUtils {
             for (int i = 0; i < array.length(); i++) {
                 String jsonStr = array.getString(i);
                 // An element that is not itself a JSON object, such as a plain text string, falls
-                // into the catch. It becomes a text entry under the parent tag with the &nbsp and
-                // &amp markers and every ";" removed.
+                // into the catch. It becomes a text entry under the parent tag with &nbsp; removed
+                // and &amp; turned back into "&".
                 try {
                     JSONObject jsonObject = new JSONObject(jsonStr);
 
@@ -80,7 +80,7 @@ public class JsonUtils {
                     e.printStackTrace();
                     TagContent contentTag = new TagContent();
                     contentTag.setTag(tag);
-                    contentTag.setContents(jsonStr.replace("&nbsp", "").replace(";", "").replace("&amp", "").trim());
+                    contentTag.setContents(jsonStr.replace("&nbsp;", "").replace("&amp;", "&").trim());
                     list.add(contentTag);
                 }
             }

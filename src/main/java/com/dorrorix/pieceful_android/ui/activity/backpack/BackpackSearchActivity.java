@@ -74,14 +74,19 @@ public class BackpackSearchActivity extends BaseActivity implements View.OnClick
         mCancel.setOnClickListener(this);
         mTabCard.setOnClickListener(this);
         mTabPlace.setOnClickListener(this);
-        mCardTabFragment = new CardTabFragment();
-        mPoiTabFragment = new PoiTabFragment();
         fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // Both fragments are added hidden in one transaction so that checkedTab only has to show
-        // or hide them.
-        ft.add(R.id.backpack_search_content, mCardTabFragment).hide(mCardTabFragment).add(R.id.backpack_search_content, mPoiTabFragment)
-            .hide(mPoiTabFragment).commit();
+        // A recreated activity keeps the fragments restored from its saved state.
+        mCardTabFragment = (CardTabFragment) fm.findFragmentByTag("card");
+        mPoiTabFragment = (PoiTabFragment) fm.findFragmentByTag("poi");
+        if (mCardTabFragment == null) {
+            mCardTabFragment = new CardTabFragment();
+            mPoiTabFragment = new PoiTabFragment();
+            FragmentTransaction ft = fm.beginTransaction();
+            // Both fragments are added hidden in one transaction so that checkedTab only has to show
+            // or hide them.
+            ft.add(R.id.backpack_search_content, mCardTabFragment, "card").hide(mCardTabFragment).add(R.id.backpack_search_content, mPoiTabFragment, "poi")
+                .hide(mPoiTabFragment).commit();
+        }
         // Card tab is selected by default.
         checkedTab(R.id.rel_card);
         mEtContent.addTextChangedListener(new TextWatcher() {

@@ -125,9 +125,8 @@ public class BackpackCitiesFragment extends BaseFragment implements BaseApi.ApiH
         if (responseObj instanceof MapDestinationsModel) {
             MapDestinationsModel mapDestinationsModel = (MapDestinationsModel) responseObj;
 
-            // The city name and id are taken only when there are at least two cities. With exactly
-            // one city, nothing is stored.
-            if (mapDestinationsModel.getCities().size() > 1) {
+            // The city name and id are taken only when there is at least one city.
+            if (mapDestinationsModel.getCities().size() > 0) {
                 mMyCityName = BussinessTools.getName(mapDestinationsModel.getCities().get(0).getCity().getName_cn(),
                         mapDestinationsModel.getCities().get(0).getCity().getName_en());
                 mMyCityID = mapDestinationsModel.getCities().get(0).getCity().getId();

@@ -38,6 +38,8 @@ public class BackpackListFragment extends BaseFragment implements BaseApi.ApiHan
 
     private BackpackListModel backpackListModel;
     private BackpackAdapter backpackAdapter;
+    // Runs the delayed refresh; what it still holds is dropped with the view.
+    private final Handler refreshHandler = new Handler();
 
     @Nullable
     @Override
@@ -60,9 +62,8 @@ public class BackpackListFragment extends BaseFragment implements BaseApi.ApiHan
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh runs three seconds after the swipe, on a Handler bound to the calling
-                // thread's looper.
-                new Handler().postDelayed(new Runnable() {
+                // Refresh runs three seconds after the swipe, unless the view is gone by then.
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshView();
@@ -142,6 +143,7 @@ public class BackpackListFragment extends BaseFragment implements BaseApi.ApiHan
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 }

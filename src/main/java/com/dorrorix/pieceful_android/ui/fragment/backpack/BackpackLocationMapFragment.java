@@ -177,10 +177,13 @@ public class BackpackLocationMapFragment extends BaseFragment implements Locatio
     }
 
     /**
-     * Each call makes a new LocationClient. Only the latest one is kept in mLocClient and stopped
-     * in onDestroy.
+     * Each call stops the LocationClient before it and makes a new one, kept in mLocClient and
+     * stopped in onDestroy.
      */
     private void initLocationClient() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(getActivity());
         mLocClient.registerLocationListener(myListener); // 注册监听函数
         LocationClientOption option = new LocationClientOption();
@@ -266,10 +269,14 @@ public class BackpackLocationMapFragment extends BaseFragment implements Locatio
     }
 
     /**
-     * Callback for sort mode 2. The pager stays empty until a fix arrives.
+     * Callback for sort mode 2. The pager stays empty until a fix arrives; a fix after the view is
+     * gone is dropped, and the new view asks again.
      */
     @Override
     public void onLocation(LatLng latLng) {
+        if (getView() == null) {
+            return;
+        }
         ArrayList<PoiCard> mData = FilterTools.filterByDistance(mPoiCards, latLng);
         mPoiCards.clear();
         mPoiCards.addAll(mData);

@@ -65,6 +65,9 @@ public class BackpackInfoAgendaActivity extends BaseActivity {
         setupToolbar();
         navigationMiddle.setText(getResources().getString(R.string.agenda));
         backpackFullModel = BackpackInfoManager.Instance().getBackpackFullModel();
+        // A recreated activity gets back the picker that was open
+        mAgendaChooseDayFragment = (AgendaChooseDayFragment) getSupportFragmentManager().findFragmentById(R.id.backpack_agenda_days);
+        isOpenChooseDay = mAgendaChooseDayFragment != null;
         initView();
     }
 
@@ -96,7 +99,7 @@ public class BackpackInfoAgendaActivity extends BaseActivity {
                 // Work out which day the first visible item belongs to (each day has a header row plus its pois)
                 if (!isSelectDay) {
                     // Walks the rows as one header per day followed by its pois. Example: days
-                    // with 2 and 3 pois give D1 for positions 0 to 1 and D2 for positions 3 to 5.
+                    // with 2 and 3 pois give D1 for positions 0 to 2 and D2 for positions 3 to 6.
                     selectDay = 1;
                     int beforeNums = 0;
                     boolean isFind = false;
@@ -105,9 +108,8 @@ public class BackpackInfoAgendaActivity extends BaseActivity {
                         for (ActivityInAgenda activityInAgenda : agendaInRoute.getActivities()) {
                             total = total + activityInAgenda.getPois().size();
                         }
-                        for (int i = 0; i < total; i++) {
-                            // A header position (2 in the example) matches no day and leaves the
-                            // text unchanged.
+                        // The day's header row and its pois.
+                        for (int i = 0; i <= total; i++) {
                             if (position == beforeNums) {
                                 isFind = true;
                                 agendaDay.setText("D" + selectDay);
@@ -118,8 +120,6 @@ public class BackpackInfoAgendaActivity extends BaseActivity {
                         if (isFind) {
                             break;
                         }
-                        // Skips the day's header row before the next day's pois.
-                        beforeNums++;
                         selectDay++;
                     }
                 }
@@ -156,10 +156,13 @@ public class BackpackInfoAgendaActivity extends BaseActivity {
      */
     public void clickDay(int day) {
         isSelectDay = true;
-        selectDay = day;
+        // Day 0 keeps the current day for the next picker.
+        if (day != 0) {
+            selectDay = day;
+        }
         // Closes the picker, since it was open when a day was tapped.
         onClickTitle();
-        if (selectDay != 0) {
+        if (day != 0) {
             agendaDay.setText("D" + selectDay);
             int scrollnums = 0;
             int beforenums = 1;

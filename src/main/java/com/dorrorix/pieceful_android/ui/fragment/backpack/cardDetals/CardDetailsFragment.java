@@ -251,7 +251,10 @@ public class CardDetailsFragment extends BaseFragment implements CardDetailsView
                 ((Activity) context).finish();
                 break;
             case R.id.navigation_right1:
-                showCardDetailsPoisListFragment();
+                // The place list needs the card, so a tap before it arrives does nothing.
+                if (mCard != null) {
+                    showCardDetailsPoisListFragment();
+                }
                 break;
             case R.id.navigation_right0:
                 // mShareMessage is null until setShareMessage is called, so a tap before data
@@ -278,8 +281,7 @@ public class CardDetailsFragment extends BaseFragment implements CardDetailsView
 
         //传递card
         Bundle bundle = new Bundle();
-        // mCard is null until setCard runs. The POI list fragment reads getPois() from it in
-        // onAttach and would fail on null.
+        // mCard is set by setCard. The POI list fragment reads getPois() from it in onAttach.
         bundle.putSerializable(CardDetailsPoisListFragment.INTENT_CARD, mCard);
         cardDetailsPoisListFragment.setArguments(bundle);
 

@@ -359,7 +359,10 @@ public class NearByMapPageFragment extends Fragment implements OnItemClickListen
 
     @Override
     public void onLocation(LatLng mCurrLoc) {
-        startNavi(mCurrLoc);
+        // A fix after the page is gone starts no navigation.
+        if (isAdded()) {
+            startNavi(mCurrLoc);
+        }
     }
 
     private void startNavi(LatLng mCurrLoc) {

@@ -144,9 +144,8 @@ public class CardDetailsPresenterImpl implements CardDetailsPresenter {
                     e.printStackTrace();
                     CardContent contentTag = new CardContent();
                     contentTag.setTag(tag);
-                    // Strips entity text; every semicolon is removed, not only those ending an
-                    // entity.
-                    contentTag.setContents(jsonStr.replace("&nbsp","").replace(";","").replace("&amp","").trim());
+                    // Strips the &nbsp; entity and turns &amp; back into "&"; other semicolons stay.
+                    contentTag.setContents(jsonStr.replace("&nbsp;","").replace("&amp;","&").trim());
                     list.add(contentTag);
                 }
             }
