@@ -95,8 +95,6 @@ public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
                 addHeader("Authorization", "Token " + AccountManager.getInstance(context).getToken());
                 LogUtils.e("添加头文件：Authorization--Token");
             }
-        } else {
-            removeHeader("Authorization");
         }
     }
 
