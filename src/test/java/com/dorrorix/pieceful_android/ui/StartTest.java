@@ -213,7 +213,7 @@ public class StartTest {
         try {
             pullToRefresh(home);
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
-            Backend.await(() -> backpackNames(home).contains("Renamed on the server"));
+            Backend.await(() -> backpackNames(home).contains("Renamed on the server") && backpackNames(home).size() == 3);
         } finally {
             bp2.addProperty("name", "Autumn in Kyoto");
         }
