@@ -76,7 +76,7 @@ public class BackpackScreensTest {
         return info;
     }
 
-    /** The stored card at the given index of the first backpack's Tokyo place at the given index. */
+    /** A stored card of the first backpack: card index card of Tokyo's place index place. */
     static JsonObject storedCard(int place, int card) {
         return Backend.server.store.getAsJsonArray("backpacks").get(0).getAsJsonObject().getAsJsonObject("full")
                 .getAsJsonArray("destinations").get(0).getAsJsonObject().getAsJsonArray("pois").get(place)
