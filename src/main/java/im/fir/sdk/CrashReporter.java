@@ -76,13 +76,13 @@ public final class CrashReporter {
         TaskExecutor.execute(new ErrorUploadRunnable(this, uploader));
 
         // send install info
-        InstallInfoSender requestSender1 = new InstallInfoSender(this.config);
-        requestSender1.attach(this.deviceInfo);
-        requestSender1.attach(this.cache);
+        InstallInfoSender installInfoSender = new InstallInfoSender(this.config);
+        installInfoSender.attach(this.deviceInfo);
+        installInfoSender.attach(this.cache);
 
-        InstallInfoUploader uploader1 = new InstallInfoUploader(this.config);
-        uploader1.attach(requestSender1);
-        TaskExecutor.execute(new InstallInfoTask(this, uploader1));
+        InstallInfoUploader installInfoUploader = new InstallInfoUploader(this.config);
+        installInfoUploader.attach(installInfoSender);
+        TaskExecutor.execute(new InstallInfoTask(this, installInfoUploader));
 
         ApkChecker apkChecker = new ApkChecker(this.context);
         apkChecker.attach(this.config.packageInfo);

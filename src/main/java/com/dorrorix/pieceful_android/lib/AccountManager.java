@@ -29,8 +29,7 @@ public class AccountManager {
      * Returns a new instance on each call rather than a shared one.
      */
     public static AccountManager getInstance(Context context) {
-        AccountManager manager = new AccountManager(context);
-        return manager;
+        return new AccountManager(context);
     }
 
     public AccountManager(Context context) {

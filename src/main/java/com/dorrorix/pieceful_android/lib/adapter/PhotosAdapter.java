@@ -46,7 +46,7 @@ public class PhotosAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		// A new view is made for every page and removed in destroyItem, so nothing is reused
 		// between positions.
-		PhotoView mPotoView = new PhotoView(container.getContext());
+		PhotoView photoView = new PhotoView(container.getContext());
 		String path = mPicPaths.get(position);
 		File file = new File(path);
 		// A missing file shows the placeholder drawable at once instead of asking Picasso to load
@@ -56,13 +56,13 @@ public class PhotosAdapter extends PagerAdapter {
 					.placeholder(R.drawable.default_error)
 					.tag("me.nereo.multi_image_selector.MultiImageSelectorFragment")
 					.resize(mScreenWidth, mScreenHeight).centerCrop()
-					.into(mPotoView);
+					.into(photoView);
 		} else {
-			mPotoView.setImageResource(R.drawable.default_error);
+			photoView.setImageResource(R.drawable.default_error);
 		}
-		container.addView(mPotoView, ViewGroup.LayoutParams.MATCH_PARENT,
+		container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		return mPotoView;
+		return photoView;
 	}
 
 	@Override

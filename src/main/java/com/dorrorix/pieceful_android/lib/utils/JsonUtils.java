@@ -45,10 +45,10 @@ public class JsonUtils {
      * Flattens a JSON array of tag nodes into a list. An img node with attributes.src becomes an
      * image entry, and any other node with "contents" is recursed into, passing its own tag down.
      */
-    public static List<TagContent> parse(String tag, String intraduction) {
+    public static List<TagContent> parse(String tag, String introduction) {
         List<TagContent> list = new ArrayList<TagContent>();
         try {
-            JSONArray array = new JSONArray(intraduction);
+            JSONArray array = new JSONArray(introduction);
 
             for (int i = 0; i < array.length(); i++) {
                 String jsonStr = array.getString(i);

@@ -42,7 +42,7 @@ public class ViewTreeUtils {
             clickView.getLocationOnScreen(location);
             // True only when the view sits at screen origin (0,0), which includes views not yet
             // laid out.
-            boolean isClickOnScree = location[0] == 0 && location[1] == 0;
+            boolean isClickOnScreen = location[0] == 0 && location[1] == 0;
             // A pressed view is reported with action type 2, any other with 0.
             int actionType = clickView.isPressed() ? 2 : 0;
             new ViewActionEvent(clickView,
@@ -50,7 +50,7 @@ public class ViewTreeUtils {
                                         -1,
                                         actionType,
                                         ViewActionEvent.extractViewInfo(clickView),
-                                        isClickOnScree,
+                                        isClickOnScreen,
                                         false,
                                         xPath,
                                         xPath,

@@ -23,8 +23,8 @@ public class FilterTools {
                 //nothing
             }else {
                 for (Card mCard : mPoiCard.getCards()) {
-                    String mCardTilte = mCard.getTitle();
-                    if (mCardTilte.contains(keyword)) {
+                    String mCardTitle = mCard.getTitle();
+                    if (mCardTitle.contains(keyword)) {
                         mSearchCards.add(mCard);
                     }
                 }
@@ -47,15 +47,15 @@ public class FilterTools {
     }
 
     public static ArrayList<PoiCard> filterByCityID(ArrayList<PoiCard> mPoiCards, String mCityID, LatLngBounds bounds) {
-        LatLng southeast = BussinessTools.google2baidu(bounds.northeast);
-        LatLng southwest = BussinessTools.google2baidu(new LatLng(bounds.southwest.latitude, bounds.northeast.longitude));
-        LatLng northwest = BussinessTools.google2baidu(bounds.southwest);
-        LatLng northeast = BussinessTools.google2baidu(new LatLng(bounds.northeast.latitude, bounds.southwest.longitude));
+        LatLng northeast = BussinessTools.google2baidu(bounds.northeast);
+        LatLng southeast = BussinessTools.google2baidu(new LatLng(bounds.southwest.latitude, bounds.northeast.longitude));
+        LatLng southwest = BussinessTools.google2baidu(bounds.southwest);
+        LatLng northwest = BussinessTools.google2baidu(new LatLng(bounds.northeast.latitude, bounds.southwest.longitude));
         ArrayList<LatLng> latLngs = new ArrayList<>();
+        latLngs.add(northeast);
         latLngs.add(southeast);
         latLngs.add(southwest);
         latLngs.add(northwest);
-        latLngs.add(northeast);
 
         ArrayList<PoiCard> mData = new ArrayList<>();
         for (PoiCard mPoiCard : mPoiCards) {
