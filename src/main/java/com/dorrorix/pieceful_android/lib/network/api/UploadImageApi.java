@@ -37,9 +37,9 @@ public class UploadImageApi extends BaseApi {
         // allows.
         bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
         byte[] buffer = out.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which breaks the output into lines every 76 characters.
+        // Base64.DEFAULT breaks the output into lines every 76 characters.
         String photo = Base64.encodeToString(buffer, 0, buffer.length,
-                0);
+                Base64.DEFAULT);
         RequestParams params = new RequestParams();
         params.put("imgData", photo);
 
