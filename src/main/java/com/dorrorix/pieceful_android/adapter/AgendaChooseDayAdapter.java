@@ -33,8 +33,7 @@ public class AgendaChooseDayAdapter extends RecyclerView.Adapter<AgendaChooseDay
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_agenda_choose_day, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class BackpackHotelAdapter extends RecyclerView.Adapter<BackpackHotelAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_backpack_hotel, viewGroup,false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

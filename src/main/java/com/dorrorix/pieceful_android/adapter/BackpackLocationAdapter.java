@@ -1,6 +1,7 @@
 package com.dorrorix.pieceful_android.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,9 +75,9 @@ public class BackpackLocationAdapter extends BaseExpandableListAdapter {
         mInflater = LayoutInflater.from(context);
         // A card image spans the screen width less 16dp, so the requested thumbnail matches the
         // row it fills.
-        mCardWidth = DeviceUtils.getScreenWidth(context)- DensityUtil.dip2px(context,(float)16);
-        mCardHeight = DensityUtil.dip2px(context,(float)120);
-        mPoiIconSize = DensityUtil.dip2px(context,(float)80);
+        mCardWidth = DeviceUtils.getScreenWidth(context)- DensityUtil.dip2px(context,16);
+        mCardHeight = DensityUtil.dip2px(context,120);
+        mPoiIconSize = DensityUtil.dip2px(context,80);
 
         // Expanding a group collapses the one expanded before it, so at most one group stays open.
         mExpandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -168,9 +169,8 @@ public class BackpackLocationAdapter extends BaseExpandableListAdapter {
      * A recycled convertView always has the same child type, so its tag matches the holder cast in
      * the bind method.
      */
-    public
     @Override
-    View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         int childType = getChildType(groupPosition, childPosition);
         if (null == convertView) {
             switch (childType) {
@@ -350,12 +350,12 @@ public class BackpackLocationAdapter extends BaseExpandableListAdapter {
         TextView tagName = (TextView) itemTagView.findViewById(R.id.tag_name);
         LocationTagView.setTagName(tagName, Integer.parseInt(tag));
         if(type == 0) {
-            tagImage.setColorFilter(0xFF000000);
-            tagName.setTextColor(0xFF000000);
+            tagImage.setColorFilter(Color.BLACK);
+            tagName.setTextColor(Color.BLACK);
         }
         else if(type ==1) {
-            tagImage.setColorFilter(0xFFFFFFFF);
-            tagName.setTextColor(0xFFFFFFFF);
+            tagImage.setColorFilter(Color.WHITE);
+            tagName.setTextColor(Color.WHITE);
         }
         linearLayout.addView(itemTagView, param);
     }

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.dorrorix.pieceful_android.R;
 import com.dorrorix.pieceful_android.lib.common.tools.BussinessTools;
-import com.dorrorix.pieceful_android.lib.entity.primitive.City;
 import com.dorrorix.pieceful_android.lib.entity.primitive.PoiCard;
 import com.dorrorix.pieceful_android.lib.entity.primitive.Station;
 import com.dorrorix.pieceful_android.lib.entity.primitive.Transit;
@@ -45,9 +44,7 @@ public class BackpackTrafficAdapter extends RecyclerView.Adapter<BackpackTraffic
         // The item is inflated with the parent but not attached, so RecyclerView can add it and
         // the layout params from the parent still apply.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_backpack_traffic, viewGroup, false);
-
-        BackpackTrafficAdapter.ViewHolder vh = new BackpackTrafficAdapter.ViewHolder(view);
-        return vh;
+        return new BackpackTrafficAdapter.ViewHolder(view);
     }
 
     @Override
@@ -59,12 +56,12 @@ public class BackpackTrafficAdapter extends RecyclerView.Adapter<BackpackTraffic
 
         // Index 0 is read with no null check, so every transit must have a departure city.
         // BussinessTools.getName chooses between the Chinese and English names.
-        viewHolder.nameFrom.setText(BussinessTools.getName(((City) transit.getCities().get(0)).getName_cn(), ((City) transit.getCities().get(0)).getName_en()));
+        viewHolder.nameFrom.setText(BussinessTools.getName(transit.getCities().get(0).getName_cn(), transit.getCities().get(0).getName_en()));
         TrafficToolsTypeView.setImageView(viewHolder.trafficTools, transitInfo.getType());
         // The list must have a second entry, or get(1) throws before the null check runs. When the
         // entry is null, nameTo falls back to memo_none, as the stations do.
         if (transit.getCities().get(1) != null) {
-            viewHolder.nameTo.setText(BussinessTools.getName(((City) transit.getCities().get(1)).getName_cn(), ((City) transit.getCities().get(1)).getName_en()));
+            viewHolder.nameTo.setText(BussinessTools.getName(transit.getCities().get(1).getName_cn(), transit.getCities().get(1).getName_en()));
         } else {
             viewHolder.nameTo.setText(R.string.memo_none);
         }
@@ -97,14 +94,14 @@ public class BackpackTrafficAdapter extends RecyclerView.Adapter<BackpackTraffic
             viewHolder.trafficDepartTime.setText(transitInfo.getDepartTime());
         }
         if (transit.getStations().get(0) != null) {
-            viewHolder.trafficStationFrom.setText(BussinessTools.getName(((Station) transit.getStations().get(0)).getName_cn(), ((Station) transit.getStations().get(0)).getName_en()));
+            viewHolder.trafficStationFrom.setText(BussinessTools.getName(transit.getStations().get(0).getName_cn(), transit.getStations().get(0).getName_en()));
             // Only the departure station is clickable. The listener reads the station again at
             // click time and wraps it in a PoiCard under the "poicard" key, which is the extra
             // CardPoiMapActivity is opened with.
             viewHolder.trafficStationFrom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Station station = (Station) transit.getStations().get(0);
+                    Station station = transit.getStations().get(0);
                     Bundle bundle = new Bundle();
                     PoiCard poiCard = new PoiCard();
                     poiCard.setPoi(station);
@@ -119,7 +116,7 @@ public class BackpackTrafficAdapter extends RecyclerView.Adapter<BackpackTraffic
             viewHolder.trafficStationFrom.setOnClickListener(null);
         }
         if (transit.getStations().get(1) != null) {
-            viewHolder.trafficStationTo.setText(BussinessTools.getName(((Station) transit.getStations().get(1)).getName_cn(), ((Station) transit.getStations().get(1)).getName_en()));
+            viewHolder.trafficStationTo.setText(BussinessTools.getName(transit.getStations().get(1).getName_cn(), transit.getStations().get(1).getName_en()));
         } else {
             viewHolder.trafficStationTo.setText(R.string.memo_none);
         }

@@ -101,15 +101,6 @@ public class CardDetailAdapter extends BaseAdapter {
                     convertView.setTag(mImgVH);
                     break;
             }
-        } else {
-            switch (type) {
-                case TYPE_ITEM_TEXT:
-                    TextViewHolder tag = (TextViewHolder) convertView.getTag();
-                    break;
-                case TYPE_ITEM_IMG:
-                    ImgViewHolder tag1 = (ImgViewHolder) convertView.getTag();
-                    break;
-            }
         }
 
         CardContent mCardContent = mList.get(position);

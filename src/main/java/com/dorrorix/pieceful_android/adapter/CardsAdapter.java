@@ -87,10 +87,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
         // 先删除现有的东西
         holder.mLinTags.removeAllViews();
         List<String> mTags = card.getTags();
-        // The tag row must be emptied before tags are added; otherwise a recycled holder would add
-        // new tags after those of an earlier card. getTags must not return null, or the loop
-        // throws.
-        holder.mLinTags.removeAllViews();
+        // The tag row is emptied above, so a recycled holder adds no tags after those of an earlier
+        // card. getTags must not return null, or the loop throws.
         for (String tag : mTags) {
             addTag(mInflater, tag, holder.mLinTags);
         }

@@ -41,8 +41,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
     @Override
     public CommentsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false);
-        CommentsAdapter.ViewHolder vh = new CommentsAdapter.ViewHolder(v);
-        return vh;
+        return new CommentsAdapter.ViewHolder(v);
     }
 
     @Override

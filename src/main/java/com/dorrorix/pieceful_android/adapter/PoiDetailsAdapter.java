@@ -101,7 +101,7 @@ public class PoiDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // listener, so the toggle keeps whatever state it was left in.
                 if (type == 1) {
                     ((HeadViewHolder)holder).mSeeMore.setVisibility(View.VISIBLE);
-                    hideMore(((HeadViewHolder)holder));
+                    hideMore((HeadViewHolder) holder);
                 }
                 break;
             case TYPE_CARD:
@@ -116,10 +116,10 @@ public class PoiDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeadViewHolder) {
-            bindHead(((HeadViewHolder) holder));
+            bindHead((HeadViewHolder) holder);
         } else if (holder instanceof CardViewHolder) {
             // Shift past the head row so that position 1 reads cards.get(0).
-            bindCard(((CardViewHolder) holder), position - 1);
+            bindCard((CardViewHolder) holder, position - 1);
         }
 
     }
