@@ -155,7 +155,7 @@ public class BackpackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     bundle.putString("backpack_pic_depart", backpack.getDepart());
                     Intent intent = new Intent(context, BackpackSettingActivity.class);
                     intent.putExtras(bundle);
-                    ((Activity) context).startActivityForResult(intent, 200);
+                    ((Activity) context).startActivityForResult(intent, BackpackListActivity.OPEN_BACKPACK_SETTING_ACTIVITY_REQUEST_CODE);
                 }
             });
         }
