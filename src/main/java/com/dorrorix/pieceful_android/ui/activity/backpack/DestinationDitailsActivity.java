@@ -349,7 +349,6 @@ public class DestinationDitailsActivity extends BaseActivity implements BaseApi.
     @Override
     public void success(int statusCode, Object responseObj) {
         if (responseObj instanceof DestinationDitailsModel) {
-            DestinationDitailsModel model = (DestinationDitailsModel) responseObj;
             switch (mCurrentType) {
                 case TYPE_DESTINATION_CITY:
 

@@ -100,7 +100,7 @@ public class BackpackLocationMapFragment extends BaseFragment implements Locatio
         Bundle mBundle = getArguments();
         mCityID = mBundle.getString(CITY_ID);
         mCityName = mBundle.getString(CITY_NAME);
-        mBounds = (LatLngBounds) mBundle.getParcelable(CITY_BOUNDS);
+        mBounds = mBundle.getParcelable(CITY_BOUNDS);
         mTypeChooseView = ((BackpackInfoActivity)context).getTypeChooseView();
     }
 
@@ -211,10 +211,8 @@ public class BackpackLocationMapFragment extends BaseFragment implements Locatio
                 markerOptions = new MarkerOptions().position(desLatLng)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_location_green))
                         .zIndex(9);
-                LatLng ll = new LatLng(desLatLng.latitude,
-                        desLatLng.longitude);
                 MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(ll).zoom(14.0f);
+                builder.target(desLatLng).zoom(14.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory
                         .newMapStatus(builder.build()));
             } else {

@@ -88,7 +88,6 @@ public class BackpackInfoAgendaActivity extends BaseActivity {
                 View view = recyclerView.getChildAt(0);
 
                 int position = recyclerView.getChildAdapterPosition(view);
-                int visibleItemCount = recyclerView.getChildCount();
                 // The title bar stays hidden while the first row is fully on screen, because that
                 // row already shows the first day.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {

@@ -194,15 +194,14 @@ public class BackpackInfoNearbyActivity extends BaseActivity implements TypeChoo
     @Override
     public void onFilter(int tag) {
 
-        // The names are reversed: transBlack holds the green tint and transWhite is 0, which
-        // removes the filter.
-        int transBlack=getResources().getColor(R.color.colorGreen);
-        int transWhite=0;
+        // A tint of 0 removes the filter.
+        int tintGreen=getResources().getColor(R.color.colorGreen);
+        int noTint=0;
         setTag(tag);
         if (tag==0){
-            navigationRight0.setColorFilter(transWhite);
+            navigationRight0.setColorFilter(noTint);
         }else{
-            navigationRight0.setColorFilter(transBlack);
+            navigationRight0.setColorFilter(tintGreen);
         }
         // Old map data is cleared only for a real filter; with tag 0 the new request runs over
         // what is already there.

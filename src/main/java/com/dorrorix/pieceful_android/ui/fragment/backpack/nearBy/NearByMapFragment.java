@@ -244,9 +244,9 @@ public class NearByMapFragment extends BaseFragment implements BaseApi.ApiHandle
      */
     private void showPoisInMap() {
         // drop markers whose poi is no longer in the current list
-        Iterator sListIterator = mMarkerList.iterator();
-        while(sListIterator.hasNext()){
-            Marker marker = (Marker) sListIterator.next();
+        Iterator<Marker> markerIterator = mMarkerList.iterator();
+        while(markerIterator.hasNext()){
+            Marker marker = markerIterator.next();
             boolean isExist=false;
             String poi_id = marker.getExtraInfo().getString(BUNDLE_PARA_POI_ID);
             for (PoiCard poiCard : mapPoiModel.getPois()) {
@@ -257,7 +257,7 @@ public class NearByMapFragment extends BaseFragment implements BaseApi.ApiHandle
             }
             if (!isExist){
                 marker.remove();
-                sListIterator.remove();
+                markerIterator.remove();
             }
         }
 
@@ -335,9 +335,8 @@ public class NearByMapFragment extends BaseFragment implements BaseApi.ApiHandle
         if (mAllPoiCardList.size()==0){
             mAllPoiCardList.addAll(mapPoiModel.getPois());
         }else{
-            ArrayList<PoiCard> tempPoiCardList = new ArrayList<>();
             // This aliases the response list, so appending to it also grows mapPoiModel's list.
-            tempPoiCardList = mapPoiModel.getPois();
+            ArrayList<PoiCard> tempPoiCardList = mapPoiModel.getPois();
 
             // The four corners are built in Baidu coordinates so the containment test uses the
             // same system as the converted POI positions.
@@ -361,7 +360,7 @@ public class NearByMapFragment extends BaseFragment implements BaseApi.ApiHandle
                 if (SpatialRelationUtil.isPolygonContainsPoint(latLngs,latLng)){
                     boolean isExist=false;
                     for (PoiCard poiCard : mapPoiModel.getPois()) {
-                        if (mPoiCard.getPoi().getId().toString().equalsIgnoreCase(poiCard.getPoi().getId())) {
+                        if (mPoiCard.getPoi().getId().equalsIgnoreCase(poiCard.getPoi().getId())) {
                             isExist = true;
                             break;
                         }

@@ -366,12 +366,11 @@ public class NearByMapPageFragment extends Fragment implements OnItemClickListen
     }
 
     private void startNavi(LatLng mCurrLoc) {
-        LatLng pt1 = mCurrLoc;
         // The POI is stored in a different coordinate system, so only the end point goes through
         // google2baidu; the current location from LocationTools is used unchanged.
         LatLng pt2 = new LatLng(mPoiCard.getPoi().getLatitude(), mPoiCard.getPoi().getLongitude());
         RouteParaOption para = new RouteParaOption()
-                .startPoint(pt1)
+                .startPoint(mCurrLoc)
                 .startName(getResources().getString(R.string.location))
                 .endPoint(BussinessTools.google2baidu(pt2))
                 .endName(BussinessTools.getName(mPoiCard.getPoi().getName_cn(), mPoiCard.getPoi().getName_en()))
