@@ -23,6 +23,7 @@ import com.dorrorix.pieceful_android.lib.ui.common.LocationTagView;
 import com.dorrorix.pieceful_android.lib.utils.ActivityUtils;
 import com.dorrorix.pieceful_android.ui.activity.backpack.BackpackDetailsActivity;
 import com.dorrorix.pieceful_android.ui.activity.backpack.cardPoiInfo.CardPoiMapActivity;
+import com.dorrorix.pieceful_android.ui.fragment.backpack.cardDetals.PoiDetalsFragment;
 
 import java.util.List;
 
@@ -119,7 +120,7 @@ public class BackpackAgendaAdapter extends SectionedRecyclerViewAdapter<Backpack
                 Bundle bundle = new Bundle();
                 bundle.putInt("backpack_detail_type", 1);
                 bundle.putString("poi_id", finalPoi.getId());
-                bundle.putInt("type", 1);
+                bundle.putInt("type", PoiDetalsFragment.TYPE_WITH_CARD);
                 ActivityUtils.next(context, BackpackDetailsActivity.class, bundle);
             }
         });

@@ -33,6 +33,7 @@ import com.dorrorix.pieceful_android.lib.utils.DeviceUtils;
 import com.dorrorix.pieceful_android.lib.utils.ImageUtils;
 import com.dorrorix.pieceful_android.ui.activity.backpack.BackpackDetailsActivity;
 import com.dorrorix.pieceful_android.ui.activity.backpack.BackpackInfoActivity;
+import com.dorrorix.pieceful_android.ui.fragment.backpack.cardDetals.PoiDetalsFragment;
 
 import java.util.List;
 
@@ -278,8 +279,9 @@ public class BackpackLocationAdapter extends BaseExpandableListAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putInt("backpack_detail_type",1);
                 bundle.putString("poi_id",poi.getId());
-                // "type" 0 opens the POI detail, while the "more" row sends 1 for the same poi_id.
-                bundle.putInt("type",0);
+                // TYPE_WITHOUT_CARD opens the POI detail, while the "more" row sends TYPE_WITH_CARD for the
+                // same poi_id.
+                bundle.putInt("type",PoiDetalsFragment.TYPE_WITHOUT_CARD);
                 ActivityUtils.next(mContext, BackpackDetailsActivity.class,bundle);
             }
         });
@@ -328,7 +330,7 @@ public class BackpackLocationAdapter extends BaseExpandableListAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putInt("backpack_detail_type",1);
                 bundle.putString("poi_id",poi.getId());
-                bundle.putInt("type",1);
+                bundle.putInt("type",PoiDetalsFragment.TYPE_WITH_CARD);
                 ActivityUtils.next(mContext, BackpackDetailsActivity.class,bundle);
             }
         });

@@ -25,6 +25,7 @@ import com.dorrorix.pieceful_android.lib.utils.ActivityUtils;
 import com.dorrorix.pieceful_android.lib.utils.DensityUtil;
 import com.dorrorix.pieceful_android.lib.utils.ImageUtils;
 import com.dorrorix.pieceful_android.ui.activity.backpack.BackpackDetailsActivity;
+import com.dorrorix.pieceful_android.ui.fragment.backpack.cardDetals.PoiDetalsFragment;
 
 import java.util.List;
 
@@ -97,11 +98,11 @@ public class PoisAdapter extends RecyclerView.Adapter<PoisAdapter.ViewHolder>  {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // A detail type of 1 with poi_id opens a POI. The extra "type" of 1 appears to
-                // select the collapsed head with see-more in PoiDetailsAdapter.
+                // A detail type of 1 with poi_id opens a POI. TYPE_WITH_CARD selects the collapsed
+                // head with see-more in PoiDetailsAdapter.
                 bundle.putInt("backpack_detail_type", 1);
                 bundle.putString("poi_id", poi.getId());
-                bundle.putInt("type", 1);
+                bundle.putInt("type", PoiDetalsFragment.TYPE_WITH_CARD);
                 ActivityUtils.next(context, BackpackDetailsActivity.class, bundle);
             }
         });
