@@ -134,7 +134,7 @@ public class BackpackLocationFragment extends BaseFragment implements LocationTo
             public void onClick(View v) {
                 Bundle mBundle = new Bundle();
                 // Type 0 together with this city's id opens its destination details.
-                mBundle.putInt("type_destinal", 0);
+                mBundle.putInt("type_destinal", DestinationDitailsActivity.TYPE_DESTINATION_CITY);
                 mBundle.putString("destination_id", mCityID);
                 ActivityUtils.next(context,
                         DestinationDitailsActivity.class, mBundle);
@@ -167,12 +167,12 @@ public class BackpackLocationFragment extends BaseFragment implements LocationTo
         switch (sort) {
             // Sort 0 restores filter order by rebuilding from the copy, not by reordering the
             // current list.
-            case 0:
+            case TypeChooseView.SORT_DEFAULT:
                 mPoiCards.clear();
                 mPoiCards.addAll(FilterTools.filterByTag(mCopyPoiCards, mTypeChooseView.getCheckedTag()));
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 1:
+            case TypeChooseView.SORT_HEAT:
                 //根据热度排序
                 ArrayList<PoiCard> mData = FilterTools.filterByHeat(mPoiCards);
                 mPoiCards.clear();
@@ -181,7 +181,7 @@ public class BackpackLocationFragment extends BaseFragment implements LocationTo
                 break;
             // Distance sort runs later, once onLocation returns a position; until then the list
             // keeps its order.
-            case 2:
+            case TypeChooseView.SORT_DISTANCE:
                 mLocationTools = new LocationTools();
                 mLocationTools.setOnLocationListener(this);
                 mLocationTools.startLocation(context);

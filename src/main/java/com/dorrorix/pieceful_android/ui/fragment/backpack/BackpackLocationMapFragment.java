@@ -248,16 +248,16 @@ public class BackpackLocationMapFragment extends BaseFragment implements Locatio
      */
     private void sort(int sort) {
         switch (sort) {
-            case 0:
+            case TypeChooseView.SORT_DEFAULT:
                 initMap();
                 break;
-            case 1:
+            case TypeChooseView.SORT_HEAT:
                 ArrayList<PoiCard> mData = FilterTools.filterByHeat(mPoiCards);
                 mPoiCards.clear();
                 mPoiCards.addAll(mData);
                 initMap();
                 break;
-            case 2:
+            case TypeChooseView.SORT_DISTANCE:
                 LocationTools mLocationTools = new LocationTools();
                 mLocationTools.setOnLocationListener(this);
                 mLocationTools.startLocation(context);

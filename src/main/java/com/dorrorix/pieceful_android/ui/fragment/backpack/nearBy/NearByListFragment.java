@@ -18,6 +18,7 @@ import com.dorrorix.pieceful_android.lib.entity.primitive.PoiCard;
 import com.dorrorix.pieceful_android.lib.eventbus.MapPoiEvent;
 import com.dorrorix.pieceful_android.lib.ui.fragment.BaseFragment;
 import com.dorrorix.pieceful_android.ui.activity.backpack.backpackInfo.BackpackInfoNearbyActivity;
+import com.dorrorix.pieceful_android.ui.common.TypeChooseView;
 
 import java.util.ArrayList;
 
@@ -77,12 +78,12 @@ public class NearByListFragment extends BaseFragment implements LocationTools.On
         int sort = ((BackpackInfoNearbyActivity) getActivity()).getSort_type();
         switch (sort) {
             // 热门（默认）
-            case 0:
+            case TypeChooseView.SORT_DEFAULT:
                 mAdapter.notifyDataSetChanged();
                 break;
 
             // 热门程度
-            case 1:
+            case TypeChooseView.SORT_HEAT:
                 // The filtered copy is taken before clearing, since it is built from mPoiCards
                 // itself.
                 ArrayList<PoiCard> mData = FilterTools.filterByHeat(mPoiCards);
@@ -92,7 +93,7 @@ public class NearByListFragment extends BaseFragment implements LocationTools.On
                 break;
 
             // 距离
-            case 2:
+            case TypeChooseView.SORT_DISTANCE:
                 // Distance sorting waits for a location fix; the list is redrawn in onLocation.
                 // Other sort values leave the list unchanged and unnotified.
                 LocationTools mLocationTools = new LocationTools();
