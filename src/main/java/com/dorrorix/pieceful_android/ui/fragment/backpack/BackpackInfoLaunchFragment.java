@@ -67,12 +67,12 @@ public class BackpackInfoLaunchFragment extends BaseFragment {
 
         // Moves the arrow from 0 to 20 pixels down and back, one second each way, forever, with
         // REVERSE bouncing it.
-        TranslateAnimation alphaAnimation = new TranslateAnimation(0,0,0,20);
-        alphaAnimation.setDuration(1000L);
-        alphaAnimation.setRepeatCount(Animation.INFINITE);
-        alphaAnimation.setRepeatMode(Animation.REVERSE);
-        arrowUp.setAnimation(alphaAnimation);
-        alphaAnimation.start();
+        TranslateAnimation translateAnimation = new TranslateAnimation(0,0,0,20);
+        translateAnimation.setDuration(1000L);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
+        translateAnimation.setRepeatMode(Animation.REVERSE);
+        arrowUp.setAnimation(translateAnimation);
+        translateAnimation.start();
     }
     @OnClick(R.id.backpack_info_launch_back)
     public void onClickBack(){

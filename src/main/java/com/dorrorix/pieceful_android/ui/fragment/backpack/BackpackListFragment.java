@@ -123,7 +123,7 @@ public class BackpackListFragment extends BaseFragment implements BaseApi.ApiHan
      * single model adds one, in whatever order they arrive.
      */
     @Override
-    public void success(int api_case, Object obj) {
+    public void success(int statusCode, Object obj) {
         if (obj instanceof BackpackListModel) {
             BackpackListModel backpackListModel = (BackpackListModel) obj;
             backpackAdapter.addBackpackList(backpackListModel.getBackpacks());

@@ -100,7 +100,7 @@ public class BackpackInfoMemoActivity extends BaseActivity implements BaseApi.Ap
     public void onItemClick(int position) {
         backPackMemoFragment = new BackPackMemoFragment();
         // Position indexes the adapter's list, which is backpackMemosModel's memos.
-        backPackMemoFragment.setMemo((Memo) backpackMemosModel.getMemos().get(position));
+        backPackMemoFragment.setMemo(backpackMemosModel.getMemos().get(position));
         addMemoView();
     }
 
@@ -139,7 +139,7 @@ public class BackpackInfoMemoActivity extends BaseActivity implements BaseApi.Ap
     }
 
     @Override
-    public void success(int method, Object responseObj) {
+    public void success(int statusCode, Object responseObj) {
         if (responseObj instanceof BackpackMemosModel) {
             BackpackMemosModel backpackMemosModel = (BackpackMemosModel) responseObj;
             // Appends the fetched memos to the shared list; other response types are ignored.

@@ -82,7 +82,7 @@ public class PoiDetalsFragment extends BaseFragment implements PoiDetailsView, L
         View v = inflater.inflate(R.layout.fragment_poi_detals, null);
         ButterKnife.bind(this, v);
         setupToolbar(v);
-        intiView();
+        initView();
         initData();
         return v;
     }
@@ -93,7 +93,7 @@ public class PoiDetalsFragment extends BaseFragment implements PoiDetailsView, L
         ButterKnife.unbind(this);
     }
 
-    private void intiView() {
+    private void initView() {
         //初始化主体部分
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -107,13 +107,13 @@ public class CardDetailsPresenterImpl implements CardDetailsPresenter {
      * Flattens nested JSON into a list of text and image entries, keeping the order of the source
      * array. tag is the parent element's tag and is given to plain-text leaves.
      */
-    public static List<CardContent> parseData(String tag,String intraduction) {
+    public static List<CardContent> parseData(String tag,String introduction) {
 
         List<CardContent> list = new ArrayList<CardContent>();
         try {
             // If the top level is not a JSON array, the error is only printed and an empty list is
             // returned.
-            JSONArray array = new JSONArray(intraduction);
+            JSONArray array = new JSONArray(introduction);
             for (int i = 0; i < array.length(); i++) {
                 String jsonStr = array.getString(i);
                 try {
@@ -121,14 +121,14 @@ public class CardDetailsPresenterImpl implements CardDetailsPresenter {
                     // parent's tag.
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     // A missing "tag" also throws and sends the element to the plain-text path.
-                    String tag1 = jsonObject.getString("tag");
+                    String tagName = jsonObject.getString("tag");
                     // An img without "attributes" or "src" adds nothing.
-                    if(TextUtils.equals(tag1, "img") && jsonObject.has("attributes")){
+                    if(TextUtils.equals(tagName, "img") && jsonObject.has("attributes")){
                         JSONObject jsonAttributes = jsonObject.getJSONObject("attributes");
                         if(jsonAttributes.has("src")){
                             String imgUrl = jsonAttributes.getString("src");
                             CardContent contentTag = new CardContent();
-                            contentTag.setTag(tag1);
+                            contentTag.setTag(tagName);
                             contentTag.setImgUrl(imgUrl);
                             list.add(contentTag);
                         }
@@ -137,7 +137,7 @@ public class CardDetailsPresenterImpl implements CardDetailsPresenter {
                             String contents = jsonObject.getString("contents");
                             // Recurses with this element's tag, so nested text keeps the nearest
                             // enclosing tag.
-                            list.addAll(parseData(tag1,contents));
+                            list.addAll(parseData(tagName,contents));
                         }
                     }
                 } catch (JSONException e) {
